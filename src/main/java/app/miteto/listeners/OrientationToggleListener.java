@@ -1,0 +1,38 @@
+package app.miteto.listeners;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
+
+public class OrientationToggleListener implements View.OnClickListener {
+
+    public final MiteTo browser;
+    public final TextView modeLabel;
+
+    public OrientationToggleListener(MiteTo browser, TextView modeLabel) {
+        this.browser = browser;
+        this.modeLabel = modeLabel;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View v) {
+
+        MiteTo b = browser;
+
+        // frameCounter lives on MiteTo and is shared by all four orientation listeners, so
+        // tapping any of them continues one alternation.
+        if (b.frameCounter == 0) {
+            // 0 requests landscape, and the label names the mode the next tap requests.
+            b.setRequestedOrientation(0);
+            modeLabel.setText("Potrait Mode");
+            b.frameCounter = 1;
+        } else {
+            modeLabel.setText("Landscape Mode");
+            b.setRequestedOrientation(1);
+            b.frameCounter = 0;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.miteto.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
+
+// ===============================
+// Orientation toggle click
+public  class OrientationToggleListener4 implements View.OnClickListener {
+
+    public final MiteTo browser;
+    public final TextView modeLabel;
+
+    public OrientationToggleListener4(MiteTo browser, TextView modeLabel) {
+        this.browser = browser;
+        this.modeLabel = modeLabel;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        MiteTo b = browser;
+
+        // frameCounter is shared with the other orientation listeners on MiteTo, so any
+        // button continues the same alternation.
+        if (b.frameCounter == 0) {
+            // 0 requests landscape, and the label names the mode the next tap requests.
+            b.setRequestedOrientation(0);
+            modeLabel.setText("Potrait Mode");
+            b.frameCounter = 1;
+        } else {
+            modeLabel.setText("Landscape Mode");
+            b.setRequestedOrientation(1);
+            b.frameCounter = 0;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.miteto.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
+
+// ===============================
+// Bookmark save buttons
+public  class SaveBookmarkListener3 implements View.OnClickListener {
+
+    public final MiteTo browser;
+
+    public SaveBookmarkListener3(MiteTo browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        MiteTo b = browser;
+
+        // The URL and title come from downWebView and are null before it loads a page.
+        // saveTopBookmark3 receives the title first.
+        b.upperUrl2 = b.downWebView.getUrl();
+        b.upperTitle2 = b.downWebView.getTitle();
+        b.bookmarkStore.saveTopBookmark3(b.upperTitle2, b.upperUrl2);
+
+        Toast.makeText(b, "Your Bookmark saved!", Toast.LENGTH_SHORT).show();
+        // v.VISIBLE is the static View.VISIBLE read through the instance.
+        b.topWebView3.setVisibility(v.VISIBLE);
+    }
+}

@@ -1,0 +1,30 @@
+package app.miteto.listeners;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
+
+public class SaveCurrentPageListener implements View.OnClickListener {
+
+    public final MiteTo browser;
+
+    public SaveCurrentPageListener(MiteTo browser) {
+        this.browser = browser;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View v) {
+
+        MiteTo b = browser;
+
+        // getUrl and getTitle return null while downWebView has no page loaded. Both values reach
+        // the store as they are.
+        b.lastSavedTitle = b.downWebView.getUrl();
+        b.lastLoadedUrl = b.downWebView.getTitle();
+        b.bookmarkStore.saveDownBookmark(b.lastLoadedUrl, b.lastSavedTitle);
+        // v.VISIBLE is the static View.VISIBLE reached through the instance.
+        b.downWebView.setVisibility(v.VISIBLE);
+    }
+}
