@@ -23,4 +23,12 @@ public  class AboutClickListener2 implements View.OnClickListener {
         Intent i = new Intent(browser.getApplicationContext(), Aboutus.class);
         browser.startActivity(i);
     }
+
+    /**
+     * MiteTo.onBackPressed calls this when the bottom pane has no history left. It closes the
+     * four-pane screen, as the back key would.
+     */
+    public static void onNoBackHistory(MiteTo browser) {
+        browser.finish();
+    }
 }

@@ -30,10 +30,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.singlebrowser.core.BookmarkStore;
 import app.singlebrowser.core.CustomWebChromeClient;
 
-import app.singlebrowser.listeners.AboutClickListener;
-import app.singlebrowser.listeners.HelpClickListener;
-import app.singlebrowser.listeners.OrientationToggleListener;
-import app.singlebrowser.listeners.PrivateModeListener;
+import app.browser.listeners.singlebrowser.AboutClickListener;
+import app.browser.listeners.singlebrowser.HelpClickListener;
+import app.browser.listeners.singlebrowser.OrientationToggleListener;
+import app.browser.listeners.singlebrowser.PrivateModeListener;
 
 import com.lanrinia.dualscreenbrowser.R;
 
@@ -101,6 +101,13 @@ public class hexa_single_webmain extends AppCompatActivity {
         aboutUs.setOnClickListener(new AboutClickListener(this));
         TextView help = popupView.findViewById(R.id.help);
         help.setOnClickListener(new HelpClickListener(this));
+        TextView bookmarksItem = popupView.findViewById(R.id.double_browser_bookmark);
+        bookmarksItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(hexa_single_webmain.this, browser_displaybookmarks.class));
+            }
+        });
 
         // Desktop mode switch reflects the stored preference
         if (isPrivateBrowsing()) {
@@ -149,6 +156,14 @@ public class hexa_single_webmain extends AppCompatActivity {
         webView.setWebChromeClient(webChromeClient);
 
         ImageView bookmarksButton = findViewById(R.id.hexabookmarks); // Bookmark button
+        bookmarksButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Saves the page shown; its title and URL are null before a page loads.
+                bookmarkDb.addBookmark(webView.getTitle(), webView.getUrl());
+                Toast.makeText(hexa_single_webmain.this, "bookmarks saved", Toast.LENGTH_SHORT).show();
+            }
+        });
 
         // URL Input Field
         URLInputText = findViewById(R.id.edit_hexabo);
@@ -335,6 +350,12 @@ public class hexa_single_webmain extends AppCompatActivity {
         });
 
         ImageView refreshBtn = findViewById(R.id.top_refreshbtn);
+        refreshBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                webView.reload();
+            }
+        });
 
         // Keeps the address bar in step with each navigation; returning false lets the WebView
         // load the URL itself.

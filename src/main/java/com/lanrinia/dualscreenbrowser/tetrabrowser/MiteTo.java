@@ -488,7 +488,7 @@ public class MiteTo extends AppCompatActivity {
                             // Text that matches neither pattern is appended to the search prefix
                             // as a query. Only this branch returns true and consumes the action.
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            topUrlText1 = UrlUtils.appendText(urlBox1, UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                            topUrlText1 = UrlUtils.appendText(urlBox1, UrlUtils.newBuilder("https://www.google.com/search?q="));
                             urlBox1.setText(topUrlText1);
 
 
@@ -553,7 +553,7 @@ public class MiteTo extends AppCompatActivity {
 
                         }else {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            urlText2 = UrlUtils.appendText(urlBox2, UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                            urlText2 = UrlUtils.appendText(urlBox2, UrlUtils.newBuilder("https://www.google.com/search?q="));
                             urlBox2.setText(urlText2);
 
 
@@ -573,7 +573,7 @@ public class MiteTo extends AppCompatActivity {
             }
         });
 
-        urlBox3=(EditText) findViewById(R.id.text_boxmultipleweb2);
+        urlBox3=(EditText) findViewById(R.id.text_boxmultipleweb3);
         urlBox3.setSelected(true);
         urlBox3.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -616,7 +616,7 @@ public class MiteTo extends AppCompatActivity {
 
                         }else {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            urlText2 = UrlUtils.appendText(urlBox2, UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                            urlText2 = UrlUtils.appendText(urlBox2, UrlUtils.newBuilder("https://www.google.com/search?q="));
                             urlBox2.setText(topUrlText3);
 
 
@@ -708,14 +708,14 @@ public class MiteTo extends AppCompatActivity {
                         downWebView.getSettings().setDomStorageEnabled(true);
                         downWebView.loadUrl(downUrlText + ".com");
 
-                    } else if (UrlUtils.textStartsWith(urlBox1, "www.") && UrlUtils.textEndsWith(urlBox1, ".com")) {
+                    } else if (UrlUtils.textStartsWith(multipleTextBox, "www.") && UrlUtils.textEndsWith(multipleTextBox, ".com")) {
 
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        downUrlText = urlBox1.getText().toString();
-                        UrlUtils.appendAndSetText(UrlUtils.newBuilder("https://"), downUrlText, urlBox1);
+                        downUrlText = multipleTextBox.getText().toString();
+                        UrlUtils.appendAndSetText(UrlUtils.newBuilder("https://"), downUrlText, multipleTextBox);
                         downWebView.getSettings().setJavaScriptEnabled(true);
                         downWebView.getSettings().setDomStorageEnabled(true);
-                        topWebView1.loadUrl(UrlUtils.newBuilder("https://").append(downUrlText).toString());
+                        downWebView.loadUrl(UrlUtils.newBuilder("https://").append(downUrlText).toString());
 
                     } else if (UrlUtils.textEndsWith(multipleTextBox, ".com")) {
 
@@ -729,7 +729,7 @@ public class MiteTo extends AppCompatActivity {
                     } else {
 
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        downUrlText = UrlUtils.appendText(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                        downUrlText = UrlUtils.appendText(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/search?q="));
                         multipleTextBox.setText(downUrlText);
                         downWebView.getSettings().setJavaScriptEnabled(true);
                         downWebView.getSettings().setDomStorageEnabled(true);
@@ -790,7 +790,7 @@ public class MiteTo extends AppCompatActivity {
                                 topWebView3.loadUrl(UrlUtils.newBuilder("https://www.").append(topUrlText3).toString());
                             } else {
                                 UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                                topUrlText3 = UrlUtils.appendText(urlBox3, UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                                topUrlText3 = UrlUtils.appendText(urlBox3, UrlUtils.newBuilder("https://www.google.com/search?q="));
                                 urlBox3.setText(topUrlText3);
                                 topWebView3.getSettings().setJavaScriptEnabled(true);
                                 topWebView3.getSettings().setDomStorageEnabled(true);
@@ -817,9 +817,12 @@ public class MiteTo extends AppCompatActivity {
 
 
        // activeFrame is static, so its value is set outside this activity and survives recreation
-       // of the activity. It picks which view is made visible, or for 3 and 4, which history
-       // selection is loaded into a top view.
+       // of the activity. It picks which list's selection is loaded, and into which view.
        if(activeFrame == 1){
+           String selectedurl0 = four_displayhistory_one.selectedUrl;
+
+           urlBox1.setText(selectedurl0 + "");
+           topWebView1.loadUrl(selectedurl0);
 
            topWebView1.setVisibility(View.VISIBLE);
        }
@@ -848,6 +851,12 @@ public class MiteTo extends AppCompatActivity {
         }
 
        if(activeFrame == 2){
+           // Both lists that set 2 clear the other's selectedUrl, so the one set is the list used.
+           String selectedurl2 = four_right_top_bokmarksdisplay.selectedUrl != null
+                   ? four_right_top_bokmarksdisplay.selectedUrl : myfour_third_webbrowserlist.selectedUrl;
+
+           multipleTextBox.setText(selectedurl2 + "");
+           downWebView.loadUrl(selectedurl2);
 
            downWebView.setVisibility(View.VISIBLE);
        }
@@ -950,7 +959,7 @@ public class MiteTo extends AppCompatActivity {
 
                     }else{
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        topUrlText1 =  UrlUtils.appendText(urlBox1,  UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                        topUrlText1 =  UrlUtils.appendText(urlBox1,  UrlUtils.newBuilder("https://www.google.com/search?q="));
                         urlBox1.setText(topUrlText1);
                         topWebView1.getSettings().setJavaScriptEnabled(true);
                         topWebView1.getSettings().setDomStorageEnabled(true);
@@ -1003,7 +1012,7 @@ public class MiteTo extends AppCompatActivity {
 
                     }else{
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        urlText2 =  UrlUtils.appendText(urlBox2,  UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                        urlText2 =  UrlUtils.appendText(urlBox2,  UrlUtils.newBuilder("https://www.google.com/search?q="));
                         urlBox2.setText(urlText2);
                         topWebView2.getSettings().setJavaScriptEnabled(true);
                         topWebView2.getSettings().setDomStorageEnabled(true);
@@ -1056,7 +1065,7 @@ public class MiteTo extends AppCompatActivity {
 
                     }else{
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        topUrlText3 =  UrlUtils.appendText(urlBox3,  UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                        topUrlText3 =  UrlUtils.appendText(urlBox3,  UrlUtils.newBuilder("https://www.google.com/search?q="));
                         urlBox3.setText(topUrlText3);
                         topWebView3.getSettings().setJavaScriptEnabled(true);
                         topWebView3.getSettings().setDomStorageEnabled(true);
@@ -1079,7 +1088,7 @@ public class MiteTo extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                topWebView2.reload();
+                topWebView1.reload();
 
             }
         });
@@ -1199,16 +1208,16 @@ public class MiteTo extends AppCompatActivity {
                             downWebView.loadUrl(downUrlText + ".com");
 
 
-                        } else if (UrlUtils.textStartsWith(urlBox1, "www.") && UrlUtils.textEndsWith(urlBox1, ".com")) {
+                        } else if (UrlUtils.textStartsWith(multipleTextBox, "www.") && UrlUtils.textEndsWith(multipleTextBox, ".com")) {
 
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            downUrlText = urlBox1.getText().toString();
+                            downUrlText = multipleTextBox.getText().toString();
 
-                            UrlUtils.appendAndSetText(UrlUtils.newBuilder("https://"), downUrlText, urlBox1);
+                            UrlUtils.appendAndSetText(UrlUtils.newBuilder("https://"), downUrlText, multipleTextBox);
 
-                            topWebView1.getSettings().setJavaScriptEnabled(true);
-                            topWebView1.getSettings().setDomStorageEnabled(true);
-                            topWebView1.loadUrl(UrlUtils.newBuilder("https://").append(downUrlText).toString());
+                            downWebView.getSettings().setJavaScriptEnabled(true);
+                            downWebView.getSettings().setDomStorageEnabled(true);
+                            downWebView.loadUrl(UrlUtils.newBuilder("https://").append(downUrlText).toString());
                         } else {
                             if (UrlUtils.textEndsWith(multipleTextBox, ".com")) {
                                 UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
@@ -1219,7 +1228,7 @@ public class MiteTo extends AppCompatActivity {
                                 downWebView.loadUrl(UrlUtils.newBuilder("https://www.").append(downUrlText).toString());
                             } else {
                                 UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                                downUrlText = UrlUtils.appendText(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/searchbtnupper?q="));
+                                downUrlText = UrlUtils.appendText(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/search?q="));
                                 multipleTextBox.setText(downUrlText);
                                 downWebView.getSettings().setJavaScriptEnabled(true);
                                 downWebView.getSettings().setDomStorageEnabled(true);
@@ -1393,6 +1402,7 @@ public class MiteTo extends AppCompatActivity {
     public static String topTitle1 = "", topUrl1 = "";
     public static String upperTitle2 = "", upperUrl2 = "";
     public static String upperTitle3 = "", upperUrl3 = "";
+    public static String lastSavedTitle = "", lastLoadedUrl = "";
 
     public int topFrameState;
     public int downFrameState;
@@ -1433,7 +1443,7 @@ public class MiteTo extends AppCompatActivity {
                 downWebView.goBack();
             }
             else {
-                AboutClickListener2.onNoBackHistory();
+                AboutClickListener2.onNoBackHistory(this);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.lanrinia.dualscreenbrowser.tetrabrowser;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
@@ -22,8 +23,8 @@ import com.lanrinia.dualscreenbrowser.R;
 import java.util.ArrayList;
 
 /**
- * Lists entries from loadDoubleHistory. Remove deletes by id. Load stores the third field and
- * closes the screen without starting another one.
+ * Lists entries from loadDoubleHistory. Remove deletes by id. Load passes the third field to
+ * MiteTo with activeFrame set to 4, then closes this screen.
  */
 public class four_double_history_display extends AppCompatActivity {
 
@@ -133,11 +134,12 @@ public class four_double_history_display extends AppCompatActivity {
             loadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // No activity is started here. The value only stays in the static field after
-                    // finish.
+                    // Set together with selectedUrl before MiteTo is started.
+                    MiteTo.activeFrame = 4;
                     selectedUrl = parts[2];
                     Toast.makeText(context, "" + selectedUrl, Toast.LENGTH_SHORT).show();
 
+                    startActivity(new Intent(four_double_history_display.this, MiteTo.class));
 
                     finish();
 

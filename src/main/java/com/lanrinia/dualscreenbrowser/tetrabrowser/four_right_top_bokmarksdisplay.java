@@ -136,6 +136,7 @@ public class four_right_top_bokmarksdisplay extends AppCompatActivity {
                     // Set together with selectedUrl before MiteTo is started.
                     MiteTo.activeFrame = 2;
                     selectedUrl = parts[2];
+                    myfour_third_webbrowserlist.selectedUrl = null;
                     Toast.makeText(context, "" + selectedUrl, Toast.LENGTH_SHORT).show();
 
                     startActivity(new Intent(four_right_top_bokmarksdisplay.this,

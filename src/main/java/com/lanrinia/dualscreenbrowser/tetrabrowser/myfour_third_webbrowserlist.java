@@ -145,6 +145,7 @@ public class myfour_third_webbrowserlist extends AppCompatActivity {
                     // Set together with selectedUrl before MiteTo is started.
                     MiteTo.activeFrame = 2;
                     selectedUrl = parts[2];
+                    four_right_top_bokmarksdisplay.selectedUrl = null;
                     Toast.makeText(context, "" + selectedUrl, Toast.LENGTH_SHORT).show();
 
                     startActivity(new Intent(myfour_third_webbrowserlist.this,

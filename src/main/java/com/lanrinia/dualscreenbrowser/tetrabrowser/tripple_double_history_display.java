@@ -2,6 +2,7 @@ package com.lanrinia.dualscreenbrowser.tetrabrowser;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,8 @@ import com.lanrinia.dualscreenbrowser.R;
 import java.util.ArrayList;
 
 /**
- * Lists the saved history rows; a load click hands the chosen row back through tripple_url and
- * closes this screen.
+ * Lists the saved history rows; a load click hands the chosen row to MiteTo through selectedUrl,
+ * with activeFrame 3, and closes this screen.
  */
 public class tripple_double_history_display extends AppCompatActivity {
 
@@ -35,7 +36,7 @@ public class tripple_double_history_display extends AppCompatActivity {
     /**
      * Static, so the value set by a load click can still be read after this activity has finished.
      */
-    public static String tripple_url;
+    public static String selectedUrl;
 
     @Override
     public void onCreate(Bundle b) {
@@ -134,8 +135,11 @@ public class tripple_double_history_display extends AppCompatActivity {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void onClick(View view) {
-                    tripple_url = parts[2];
-                    Toast.makeText(context, ""+tripple_url, Toast.LENGTH_SHORT).show();
+                    MiteTo.activeFrame = 3;
+                    selectedUrl = parts[2];
+                    Toast.makeText(context, ""+selectedUrl, Toast.LENGTH_SHORT).show();
+
+                    startActivity(new Intent(tripple_double_history_display.this, MiteTo.class));
 
                     tripple_double_history_display.this.finish();
                 }

@@ -270,9 +270,8 @@ public class Tripple_Browser extends AppCompatActivity {
         secondBookmarkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String currentUrl = secondWebView.getUrl();
-                currentUrl = Tripple_Browser.currentUrl;
-                secondWebView.getTitle();
+                lastUrl = secondWebView.getUrl();
+                lastTitle = secondWebView.getTitle();
                 bookmarks.addSecondBookmark(lastTitle, lastUrl);
             }
         });
@@ -460,14 +459,14 @@ public class Tripple_Browser extends AppCompatActivity {
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
                         bottomWebView.loadUrl(bottomSearchText + ".com");
-                    } else if (topUrlBox.getText().toString().startsWith("www.") && topUrlBox.getText().toString().endsWith(".com")) {
+                    } else if (bottomUrlBox.getText().toString().startsWith("www.") && bottomUrlBox.getText().toString().endsWith(".com")) {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         dateFormat.format(Calendar.getInstance().getTime());
-                        bottomSearchText = topUrlBox.getText().toString();
-                        topUrlBox.setText("https://" + bottomSearchText);
+                        bottomSearchText = bottomUrlBox.getText().toString();
+                        bottomUrlBox.setText("https://" + bottomSearchText);
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
-                        topWebView.loadUrl("https://" + bottomSearchText);
+                        bottomWebView.loadUrl("https://" + bottomSearchText);
                     }
                     else if(bottomUrlBox.getText().toString().endsWith(".com")){
                             dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
@@ -503,14 +502,20 @@ public class Tripple_Browser extends AppCompatActivity {
 
         LinearLayout uppersideLayout = (LinearLayout) findViewById(R.id.addressbar_upperside);
 
-        // Visibility is chosen from the static index. A value other than 1, 2 or 3 changes nothing
-        // here.
+        // The static index names the list whose selection is loaded, and its pane. A value other
+        // than 1, 2 or 3 changes nothing here.
         if (activeViewIndex == 1) {
+            topUrlBox.setText(three_first_browser_display.selectedUrl + "");
+            topWebView.loadUrl(three_first_browser_display.selectedUrl);
             topWebView.setVisibility(View.VISIBLE);
         }else if(activeViewIndex == 3){
+            secondUrlBox.setText(three_browser_last_browserdispay.selectedUrl + "");
+            secondWebView.loadUrl(three_browser_last_browserdispay.selectedUrl);
             secondWebView.setVisibility(View.VISIBLE);
         }
         if (activeViewIndex == 2) {
+            bottomUrlBox.setText(three_second_browser_display.selectedUrl + "");
+            bottomWebView.loadUrl(three_second_browser_display.selectedUrl);
             bottomWebView.setVisibility(View.VISIBLE);
         }
 
@@ -524,7 +529,7 @@ public class Tripple_Browser extends AppCompatActivity {
                     // width minus half the popup width. For a 96 px button and a 300 px popup,
                     // xoff = 48 - 150 = -102. Before the popup has ever been laid out its content
                     // width is 0, so the first show is offset by 48.
-                    topMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (topMenuPopup.getContentView().getWidth() / 2), 0);
+                    bottomMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (bottomMenuPopup.getContentView().getWidth() / 2), 0);
                 }
             });
             topMenuBtn.setOnClickListener(new View.OnClickListener() {
@@ -712,14 +717,14 @@ public class Tripple_Browser extends AppCompatActivity {
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
                         bottomWebView.loadUrl(bottomSearchText + ".com");
-                    } else if (topUrlBox.getText().toString().startsWith("www.") && topUrlBox.getText().toString().endsWith(".com")) {
+                    } else if (bottomUrlBox.getText().toString().startsWith("www.") && bottomUrlBox.getText().toString().endsWith(".com")) {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         dateFormat.format(Calendar.getInstance().getTime());
-                        bottomSearchText = topUrlBox.getText().toString();
-                        topUrlBox.setText("https://" + bottomSearchText);
-                        topWebView.getSettings().setJavaScriptEnabled(true);
-                        topWebView.getSettings().setDomStorageEnabled(true);
-                        topWebView.loadUrl("https://" + bottomSearchText);
+                        bottomSearchText = bottomUrlBox.getText().toString();
+                        bottomUrlBox.setText("https://" + bottomSearchText);
+                        bottomWebView.getSettings().setJavaScriptEnabled(true);
+                        bottomWebView.getSettings().setDomStorageEnabled(true);
+                        bottomWebView.loadUrl("https://" + bottomSearchText);
                     }
                     else if(bottomUrlBox.getText().toString().endsWith(".com")){
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
@@ -824,7 +829,7 @@ public class Tripple_Browser extends AppCompatActivity {
             if (bottomWebView.canGoBack() == true) {
                 bottomWebView.goBack();
             }else{
-                AboutUsClickListener.onBackExhausted();
+                AboutUsClickListener.onBackExhausted(this);
             }
         }
     }

@@ -39,6 +39,11 @@ public class three_browser_last_browserdispay extends AppCompatActivity
      */
     public  static final int startIndex=0;
 
+    /**
+     * Static, so Tripple_Browser reads it in onCreate after a load click.
+     */
+    public static String selectedUrl;
+
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
@@ -133,6 +138,7 @@ public class three_browser_last_browserdispay extends AppCompatActivity
                     // startIndex is 0, so this sets 3 before Tripple_Browser is started.
                     Tripple_Browser.activeViewIndex=startIndex+3;
                     String activeurl= parts[2];
+                    selectedUrl = activeurl;
 
 
                     Intent myintent = new Intent(three_browser_last_browserdispay.this, Tripple_Browser.class);

@@ -39,6 +39,11 @@ public class three_first_browser_display extends AppCompatActivity
      */
     public static final int startIndex=0;
 
+    /**
+     * Static, so Tripple_Browser reads it in onCreate after a load click.
+     */
+    public static String selectedUrl;
+
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
@@ -133,6 +138,7 @@ public class three_first_browser_display extends AppCompatActivity
                     // startIndex is 0, so this selects view 1 before Tripple_Browser starts.
                     Tripple_Browser.activeViewIndex=startIndex+1;
                     String activeurl= parts[2];
+                    selectedUrl = activeurl;
 
 
                     Intent myintent = new Intent(three_first_browser_display.this, Tripple_Browser.class);

@@ -38,6 +38,11 @@ public class three_second_browser_display extends AppCompatActivity
      */
     public static final int startIndex = 0;
 
+    /**
+     * Static, so Tripple_Browser reads it in onCreate after a load click.
+     */
+    public static String selectedUrl;
+
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
@@ -132,6 +137,7 @@ public class three_second_browser_display extends AppCompatActivity
                     // startIndex is 0, so this selects view 2 before Tripple_Browser is started.
                     Tripple_Browser.activeViewIndex = startIndex + 2;
                     String activeurl = parts[2];
+                    selectedUrl = activeurl;
 
 
                     Intent myintent = new Intent(three_second_browser_display.this, Tripple_Browser.class);
