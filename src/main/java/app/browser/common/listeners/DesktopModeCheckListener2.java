@@ -1,27 +1,12 @@
 package app.browser.common.listeners;
 
-import android.widget.CompoundButton;
-
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
 // ===============================
-// Desktop mode switches
-public class DesktopModeCheckListener2 implements CompoundButton.OnCheckedChangeListener {
-
-    public final Tripple_Browser browser;
+// Desktop mode switches: the same as DesktopModeCheckListener1, for another menu
+public class DesktopModeCheckListener2 extends DesktopModeCheckListener1 {
 
     public DesktopModeCheckListener2(Tripple_Browser browser) {
-        this.browser = browser;
-    }
-
-    @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Tripple_Browser b = browser;
-        // Desktop mode flips from its stored value, and isChecked is never read.
-        boolean enableDesktop = !b.isDesktopMode();
-        // The mode is stored before the user agent is applied to topWebView and bottomWebView.
-        Tripple_Browser.saveDesktopMode(b, enableDesktop);
-        b.applyDesktopMode(b.topWebView, enableDesktop);
-        b.applyDesktopMode(b.bottomWebView, enableDesktop);
+        super(browser);
     }
 }

@@ -1,38 +1,14 @@
 package app.browser.common.listeners;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
 // ===============================
-// Orientation toggle click
-public class LandscapeClickListener3 implements View.OnClickListener {
-
-    public final Tripple_Browser browser;
-    public final TextView modeLabel;
+// Orientation toggle click: the same as LandscapeClickListener, for another menu
+public class LandscapeClickListener3 extends LandscapeClickListener {
 
     public LandscapeClickListener3(Tripple_Browser browser, TextView modeLabel) {
-        this.browser = browser;
-        this.modeLabel = modeLabel;
-    }
-
-    @Override
-    public void onClick(View v) {
-
-        Tripple_Browser b = browser;
-
-        // counter is shared by the three orientation listeners, so any of them continues the
-        // same alternation: 0 requests landscape, and the label names the mode the next tap
-        // requests.
-        if (b.counter == 0) {
-            b.setRequestedOrientation(0);
-            modeLabel.setText("Potrait Mode");
-            b.counter = 1;
-        } else {
-            modeLabel.setText("Landscape Mode");
-            b.setRequestedOrientation(1);
-            b.counter = 0;
-        }
+        super(browser, modeLabel);
     }
 }
