@@ -93,6 +93,19 @@ public class FourPaneBrowserTest {
             click(searchButtons[pane]);
             assertEquals("about:blank", loaded(webViews()[pane]));
         }
+        // The first two boxes' keyboard ".com" branch sets up the pane that it loads, and no other.
+        for (int pane = 0; pane < 2; pane++) {
+            for (WebView webView : webViews()) {
+                webView.getSettings().setUseWideViewPort(false);
+            }
+            boxes()[pane].setText("example.com");
+            boxes()[pane].onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals("example.com", loaded(webViews()[pane]));
+            for (int other = 0; other < 4; other++) {
+                assertEquals("pane " + (pane + 1) + " key example.com in pane " + (other + 1),
+                        other == pane, webViews()[other].getSettings().getUseWideViewPort());
+            }
+        }
     }
 
     @Test

@@ -168,6 +168,9 @@ public class SingleBrowserTest {
 
         first.findViewById(R.id.remove_websiteurl).performClick();
         assertEquals(1, list.new BookmarkAdapter(list).getCount());
+        assertEquals(1, list.listView.getCount());
+        assertEquals("https://www.example.org/", ((TextView) list.listView.getAdapter().getView(0, null, list.listView)
+                .findViewById(R.id.title_websiteurl)).getText().toString());
 
         second.findViewById(R.id.load_urlshow).performClick();
         assertTrue(list.isFinishing());

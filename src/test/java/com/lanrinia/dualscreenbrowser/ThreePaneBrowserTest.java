@@ -91,6 +91,19 @@ public class ThreePaneBrowserTest {
             click(searchButtons[pane]);
             assertEquals("about:blank", loaded(webViews(browser)[pane]));
         }
+        // The first two boxes' keyboard ".com" branch sets up the pane that it loads, and no other.
+        for (int pane = 0; pane < 2; pane++) {
+            for (WebView webView : webViews(browser)) {
+                webView.getSettings().setUseWideViewPort(false);
+            }
+            boxes(browser)[pane].setText("example.com");
+            boxes(browser)[pane].onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals("example.com", loaded(webViews(browser)[pane]));
+            for (int other = 0; other < 3; other++) {
+                assertEquals("pane " + (pane + 1) + " key example.com in pane " + (other + 1),
+                        other == pane, webViews(browser)[other].getSettings().getUseWideViewPort());
+            }
+        }
     }
 
     @Test

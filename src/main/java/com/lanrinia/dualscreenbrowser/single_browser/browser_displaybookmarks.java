@@ -142,9 +142,10 @@ public class browser_displaybookmarks extends AppCompatActivity {
                 public void onClick(View v) {
                     SQLiteDatabase db = bookmarkDb.getWritableDatabase(); // Open database
                     String privateId = data[0];
-                    // Deletes by the first packed field; entries and the shown list stay as loaded
-                    // until the adapter is rebuilt.
+                    // Deletes by the first packed field, then drops the row from the shown list.
                     db.delete("SINGLEPRIVATE_TABLE", "dual_privateid = ?   ", new String[]{privateId}); // Delete bookmark
+                    entries.remove(position);
+                    notifyDataSetChanged();
                 }
             });
 

@@ -540,7 +540,7 @@ public class MiteTo extends AppCompatActivity {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
                             urlText2 = urlBox2.getText().toString();
                             urlBox2.setText(urlText2);
-                            final WebSettings webSettings = topWebView1.getSettings();
+                            final WebSettings webSettings = topWebView2.getSettings();
                             webSettings.setPluginState(WebSettings.PluginState.ON);
                             webSettings.setJavaScriptEnabled(true);
                             webSettings.setUseWideViewPort(true);

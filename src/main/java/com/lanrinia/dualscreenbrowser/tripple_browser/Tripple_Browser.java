@@ -363,7 +363,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         secondSearchText = secondUrlBox.getText().toString();
                         secondUrlBox.setText(secondSearchText);
                         final WebSettings webSettings;
-                        webSettings = topWebView.getSettings();
+                        webSettings = secondWebView.getSettings();
                         webSettings.setPluginState(WebSettings.PluginState.ON);
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setUseWideViewPort(true);
