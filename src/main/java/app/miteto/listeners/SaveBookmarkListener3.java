@@ -20,10 +20,10 @@ public  class SaveBookmarkListener3 implements View.OnClickListener {
 
         MiteTo b = browser;
 
-        // The URL and title come from downWebView and are null before it loads a page.
+        // The URL and title come from topWebView3 and are null before it loads a page.
         // saveTopBookmark3 receives the title first.
-        b.upperUrl2 = b.downWebView.getUrl();
-        b.upperTitle2 = b.downWebView.getTitle();
+        b.upperUrl2 = b.topWebView3.getUrl();
+        b.upperTitle2 = b.topWebView3.getTitle();
         b.bookmarkStore.saveTopBookmark3(b.upperTitle2, b.upperUrl2);
 
         Toast.makeText(b, "Your Bookmark saved!", Toast.LENGTH_SHORT).show();

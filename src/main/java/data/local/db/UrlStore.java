@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * Reads the pages that the four-pane browser's second-pane bookmark button saved.
+ * Reads the pages that the four-pane browser's bottom-pane bookmark button saved.
  */
 public class UrlStore extends app.browser.common.BookmarkStore {
 

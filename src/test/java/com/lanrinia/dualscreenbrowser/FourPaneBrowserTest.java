@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FourPaneBrowserTest {
@@ -93,18 +94,36 @@ public class FourPaneBrowserTest {
             click(searchButtons[pane]);
             assertEquals("about:blank", loaded(webViews()[pane]));
         }
-        // The first two boxes' keyboard ".com" branch sets up the pane that it loads, and no other.
+        // The first two boxes' keyboard ".com" branch gives a bare domain the search button's
+        // "https://www.", loads a full address as typed, and sets up the pane that it loads, and no other.
         for (int pane = 0; pane < 2; pane++) {
+            boxes()[pane].setText("https://example.com");
+            boxes()[pane].onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals("https://example.com", loaded(webViews()[pane]));
             for (WebView webView : webViews()) {
                 webView.getSettings().setUseWideViewPort(false);
             }
             boxes()[pane].setText("example.com");
             boxes()[pane].onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertEquals("example.com", loaded(webViews()[pane]));
+            assertEquals("https://www.example.com", loaded(webViews()[pane]));
             for (int other = 0; other < 4; other++) {
                 assertEquals("pane " + (pane + 1) + " key example.com in pane " + (other + 1),
                         other == pane, webViews()[other].getSettings().getUseWideViewPort());
             }
+        }
+        // The third and bottom boxes add ".com" only to a bare https://www. name.
+        String[][] fullAddresses = {{"https://www.example", "https://www.example.com"},
+                {"https://www.example.org/a", "https://www.example.org/a"}};
+        for (String[] c : fullAddresses) {
+            for (int pane = 2; pane < 4; pane++) {
+                boxes()[pane].setText(c[0]);
+                boxes()[pane].onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                assertEquals("pane " + (pane + 1) + " key " + c[0], c[1], loaded(webViews()[pane]));
+            }
+            browser.downWebView.loadUrl("about:blank");
+            browser.multipleTextBox.setText(c[0]);
+            click(R.id.btn_multiple_search);
+            assertEquals("pane 4 button " + c[0], c[1], loaded(browser.downWebView));
         }
     }
 
@@ -189,43 +208,46 @@ public class FourPaneBrowserTest {
 
     @Test
     public void paneBookmarkButtonsFillListsThatLoadIntoTheirPane() throws Exception {
-        browser.topWebView1.loadUrl("https://one.example/");
-        browser.topWebView2.loadUrl("https://two.example/");
-        click(R.id.upper_bookmarks_web);
-        click(R.id.down_bookmarks_navigation);
-        browser.downWebView.loadUrl("https://four.example/");
-        click(R.id.upper_bookmarks_web2);
-        browser.downWebView.loadUrl("https://five.example/");
-        click(R.id.upper_bookmarks_web3);
+        String[] pages = {"https://one.example/", "https://two.example/", "https://three.example/", "https://four.example/"};
+        int[] bookmarkButtons = {R.id.upper_bookmarks_web, R.id.upper_bookmarks_web2, R.id.upper_bookmarks_web3,
+                R.id.down_bookmarks_navigation};
+        for (int pane = 0; pane < 4; pane++) {
+            webViews()[pane].loadUrl(pages[pane]);
+        }
+        for (int button : bookmarkButtons) {
+            click(button);
+        }
 
-        MiteTo opened = (MiteTo) Screens.removeAndLoad(open(four_displayhistory_one.class), "https://one.example/");
-        assertEquals("https://one.example/", loaded(opened.topWebView1));
-        assertEquals("https://one.example/", opened.urlBox1.getText().toString());
+        MiteTo opened = (MiteTo) Screens.removeAndLoad(open(four_displayhistory_one.class), pages[0]);
+        assertEquals(pages[0], loaded(opened.topWebView1));
+        assertEquals(pages[0], opened.urlBox1.getText().toString());
 
-        opened = (MiteTo) Screens.removeAndLoad(open(four_right_top_bokmarksdisplay.class), "https://four.example/");
-        assertEquals("https://four.example/", loaded(opened.downWebView));
-        opened = (MiteTo) Screens.removeAndLoad(open(myfour_third_webbrowserlist.class), "https://five.example/");
-        assertEquals("https://five.example/", loaded(opened.downWebView));
-        assertEquals("https://five.example/", opened.multipleTextBox.getText().toString());
+        // The second and third panes' lists load into the bottom pane.
+        opened = (MiteTo) Screens.removeAndLoad(open(four_right_top_bokmarksdisplay.class), pages[1]);
+        assertEquals(pages[1], loaded(opened.downWebView));
+        opened = (MiteTo) Screens.removeAndLoad(open(myfour_third_webbrowserlist.class), pages[2]);
+        assertEquals(pages[2], loaded(opened.downWebView));
+        assertEquals(pages[2], opened.multipleTextBox.getText().toString());
 
-        assertNull(Screens.removeAndLoad(open(four_browser_bookmarks_last.class), "https://two.example/"));
+        assertNull(Screens.removeAndLoad(open(four_browser_bookmarks_last.class), pages[3]));
     }
 
-    static Activity open(Class<? extends Activity> list) {
-        return Robolectric.buildActivity(list).setup().get();
+    static ActivityController<? extends Activity> open(Class<? extends Activity> list) {
+        return Robolectric.buildActivity(list);
     }
 
     @Test
     public void menusAddBookmarksThatTheBottomMenuListsAndLoadsIntoPaneThree() throws Exception {
         browser.topWebView1.loadUrl("https://one.example/");
         browser.topWebView2.loadUrl("https://two.example/");
+        browser.topWebView3.loadUrl("https://three.example/");
         browser.downWebView.loadUrl("https://four.example/");
         for (PopupWindow menu : menus()) {
             menu.getContentView().findViewById(R.id.book_double_insert).performClick();
         }
         browser.downMenuPopup.getContentView().findViewById(R.id.double_browser_bookmark).performClick();
-        MiteTo opened = (MiteTo) Screens.removeAndLoad(Screens.openNext(browser), "https://one.example/",
-                "https://two.example/", "https://four.example/", "https://four.example/");
+        MiteTo opened = (MiteTo) Screens.removeAndLoad(Screens.buildNext(browser), "https://one.example/",
+                "https://two.example/", "https://three.example/", "https://four.example/");
         assertEquals("https://one.example/", loaded(opened.topWebView3));
         assertEquals("https://one.example/", opened.urlBox3.getText().toString());
     }

@@ -56,7 +56,9 @@ public class SingleBrowserTest {
                 {"example.com", "https://www.example.com"},
                 {"https://www.example", "https://www.example.com"},
                 {"https://www.example.com", "https://www.example.com"},
-                {"hello world", "https://www.google.com/search?q=hello world"},
+                {"https://www.example.org", "https://www.example.org"},
+                {"https://www.example.com/page", "https://www.example.com/page"},
+                {"hello world", "https://www.google.com/search?q=hello%20world"},
         };
         for (String[] c : cases) {
             browser.URLInputText.setText(c[0]);
@@ -178,5 +180,10 @@ public class SingleBrowserTest {
         browser = (hexa_single_webmain) Screens.openNext(list);
         assertEquals("https://www.example.org/", loaded());
         assertEquals("https://www.example.org/", browser.URLInputText.getText().toString());
+
+        // The bookmark is loaded once: a later link opens that link.
+        browser = Robolectric.buildActivity(hexa_single_webmain.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.net/"))).setup().get();
+        assertEquals("https://www.example.net/", loaded());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreePaneBrowserTest {
@@ -91,18 +92,34 @@ public class ThreePaneBrowserTest {
             click(searchButtons[pane]);
             assertEquals("about:blank", loaded(webViews(browser)[pane]));
         }
-        // The first two boxes' keyboard ".com" branch sets up the pane that it loads, and no other.
+        // The first two boxes' keyboard ".com" branch gives a bare domain the search button's
+        // "https://www.", loads a full address as typed, and sets up the pane that it loads, and no other.
         for (int pane = 0; pane < 2; pane++) {
+            boxes(browser)[pane].setText("https://example.com");
+            boxes(browser)[pane].onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals("https://example.com", loaded(webViews(browser)[pane]));
             for (WebView webView : webViews(browser)) {
                 webView.getSettings().setUseWideViewPort(false);
             }
             boxes(browser)[pane].setText("example.com");
             boxes(browser)[pane].onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertEquals("example.com", loaded(webViews(browser)[pane]));
+            assertEquals("https://www.example.com", loaded(webViews(browser)[pane]));
             for (int other = 0; other < 3; other++) {
                 assertEquals("pane " + (pane + 1) + " key example.com in pane " + (other + 1),
                         other == pane, webViews(browser)[other].getSettings().getUseWideViewPort());
             }
+        }
+        // The bottom box adds ".com" only to a bare https://www. name.
+        String[][] fullAddresses = {{"https://www.example", "https://www.example.com"},
+                {"https://www.example.org/a", "https://www.example.org/a"}};
+        for (String[] c : fullAddresses) {
+            browser.bottomUrlBox.setText(c[0]);
+            browser.bottomUrlBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals("key " + c[0], c[1], loaded(browser.bottomWebView));
+            browser.bottomWebView.loadUrl("about:blank");
+            browser.bottomUrlBox.setText(c[0]);
+            click(R.id.btn_multiple_search);
+            assertEquals("button " + c[0], c[1], loaded(browser.bottomWebView));
         }
     }
 
@@ -178,8 +195,8 @@ public class ThreePaneBrowserTest {
             menus()[pane].getContentView().findViewById(R.id.book_double_insert).performClick();
         }
         browser.bottomMenuPopup.getContentView().findViewById(R.id.double_browser_bookmark).performClick();
-        Activity list = Screens.openNext(browser);
-        assertTrue(list instanceof tripple_double_history_display);
+        ActivityController<? extends Activity> list = Screens.buildNext(browser);
+        assertTrue(list.get() instanceof tripple_double_history_display);
         MiteTo opened = (MiteTo) Screens.removeAndLoad(list, "https://pane1.example/", "https://pane2.example/",
                 "https://pane3.example/");
         assertEquals("https://pane1.example/", loaded(opened.topWebView2));
@@ -198,18 +215,26 @@ public class ThreePaneBrowserTest {
         for (int pane = 0; pane < 3; pane++) {
             String url = "https://pane" + (pane + 1) + ".example/";
             Tripple_Browser opened = (Tripple_Browser) Screens.removeAndLoad(Robolectric.buildActivity(
-                    lists[pane].asSubclass(Activity.class)).setup().get(), url);
+                    lists[pane].asSubclass(Activity.class)), url);
             assertEquals(url, loaded(webViews(opened)[pane]));
             assertEquals(url, boxes(opened)[pane].getText().toString());
         }
     }
 
     @Test
-    public void backKeyGoesBackInTopAndBottomPanesAndClosesWhenTheBottomHasNone() {
+    public void backKeyGoesBackInTheTopPaneFirstThenTheBottomAndClosesWhenNeitherHasHistory() {
         shadowOf(browser.topWebView).setCanGoBack(true);
         shadowOf(browser.bottomWebView).setCanGoBack(true);
         browser.onBackPressed();
         assertEquals(1, shadowOf(browser.topWebView).getGoBackInvocations());
+        assertEquals(0, shadowOf(browser.bottomWebView).getGoBackInvocations());
+        shadowOf(browser.bottomWebView).setCanGoBack(false);
+        browser.onBackPressed();
+        assertEquals(2, shadowOf(browser.topWebView).getGoBackInvocations());
+        assertFalse(browser.isFinishing());
+        shadowOf(browser.topWebView).setCanGoBack(false);
+        shadowOf(browser.bottomWebView).setCanGoBack(true);
+        browser.onBackPressed();
         assertEquals(1, shadowOf(browser.bottomWebView).getGoBackInvocations());
         assertFalse(browser.isFinishing());
         shadowOf(browser.bottomWebView).setCanGoBack(false);

@@ -1,5 +1,6 @@
 package app.support.text.util;
 
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
@@ -8,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Small text helpers for MiteTo's address boxes.
+ * Small text helpers for the browsers' address boxes.
  */
 public final class UrlUtils {
 
@@ -29,6 +30,30 @@ public final class UrlUtils {
 
     public static String appendText(EditText box, StringBuilder builder) {
         return builder.append(box.getText().toString()).toString();
+    }
+
+    /**
+     * Appends the box's text as a query value, encoded so that "&", "#" or a space stay part of it.
+     */
+    public static String appendQuery(EditText box, StringBuilder builder) {
+        return builder.append(Uri.encode(box.getText().toString())).toString();
+    }
+
+    /**
+     * A bare domain such as "example.com" with the "https://www." that the search buttons add; an
+     * address that names its scheme stays as typed.
+     */
+    public static String withScheme(String text) {
+        return text.contains("://") ? text : "https://www." + text;
+    }
+
+    /**
+     * The ".com" that a bare "https://www.name" lacks, or "" when the address after "https://www."
+     * already names its domain or a path.
+     */
+    public static String comSuffix(String url) {
+        String rest = url.substring("https://www.".length());
+        return rest.contains(".") || rest.contains("/") ? "" : ".com";
     }
 
     public static void appendAndSetText(StringBuilder builder, String text, EditText box) {

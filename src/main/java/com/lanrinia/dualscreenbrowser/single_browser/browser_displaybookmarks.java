@@ -144,6 +144,7 @@ public class browser_displaybookmarks extends AppCompatActivity {
                     String privateId = data[0];
                     // Deletes by the first packed field, then drops the row from the shown list.
                     db.delete("SINGLEPRIVATE_TABLE", "dual_privateid = ?   ", new String[]{privateId}); // Delete bookmark
+                    bookmarkDb.close(); // Close the database that getWritableDatabase reopened
                     entries.remove(position);
                     notifyDataSetChanged();
                 }

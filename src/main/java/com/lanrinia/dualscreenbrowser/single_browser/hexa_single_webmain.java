@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.singlebrowser.core.BookmarkStore;
 import app.singlebrowser.core.CustomWebChromeClient;
+import app.support.text.util.UrlUtils;
 
 import app.browser.listeners.singlebrowser.AboutClickListener;
 import app.browser.listeners.singlebrowser.HelpClickListener;
@@ -204,14 +206,14 @@ public class hexa_single_webmain extends AppCompatActivity {
                     }
 
                     else if (URLInputText.getText().toString().startsWith("https://www.")) {
-                        // Starts with "https://www." but lacks ".com": append it
+                        // Starts with "https://www." but lacks ".com": append it to a bare name
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                         currentUrl = URLInputText.getText().toString(); // Use the URL from URLInputText
 
-                        URLInputText.setText(currentUrl + ".com");
+                        URLInputText.setText(currentUrl + UrlUtils.comSuffix(currentUrl));
                         // Load the processed URL in the WebView
-                        webView.loadUrl(currentUrl + ".com");
+                        webView.loadUrl(currentUrl + UrlUtils.comSuffix(currentUrl));
                     }
 
                     else if (URLInputText.getText().toString().startsWith("www.") && URLInputText.getText().toString().endsWith(".com")) {
@@ -240,7 +242,7 @@ public class hexa_single_webmain extends AppCompatActivity {
                         // Anything else is treated as a search query
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
-                        currentUrl = "https://www.google.com/search?q=" + URLInputText.getText().toString();
+                        currentUrl = "https://www.google.com/search?q=" + Uri.encode(URLInputText.getText().toString());
                         URLInputText.setText(currentUrl);
 
                         // Load the processed URL in the WebView
@@ -276,8 +278,10 @@ public class hexa_single_webmain extends AppCompatActivity {
         browserMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Calculate the offset to center the popup on the button
-                int xOffset = (v.getWidth() / 2) - (popupMenu.getContentView().getWidth() / 2);
+                // Calculate the offset to center the popup on the button, from the measured menu
+                // width, since the laid-out width stays 0 until the popup has been shown once
+                popupMenu.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int xOffset = (v.getWidth() / 2) - (popupMenu.getContentView().getMeasuredWidth() / 2);
                 int yOffset = 0;
 
                 // Show the popup menu anchored under the browserMenu button and centered
@@ -309,7 +313,7 @@ public class hexa_single_webmain extends AppCompatActivity {
 
                 }
                 else if (URLInputText.getText().toString().startsWith("https://www.")) {
-                    // Starts with "https://www." but lacks ".com": load it with ".com" appended
+                    // Starts with "https://www." but lacks ".com": load a bare name with ".com" appended
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                     String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                     currentUrl = URLInputText.getText().toString();
@@ -317,7 +321,7 @@ public class hexa_single_webmain extends AppCompatActivity {
 
                     // Unlike the keyboard path, the address bar keeps the typed text, and only the
                     // loaded URL gets ".com".
-                    webView.loadUrl(currentUrl + ".com");
+                    webView.loadUrl(currentUrl + UrlUtils.comSuffix(currentUrl));
                 }
                 else if (URLInputText.getText().toString().startsWith("www.") && URLInputText.getText().toString().endsWith(".com")) {
                     // Process the URL if it starts with "www." and ends with ".com"
@@ -341,7 +345,7 @@ public class hexa_single_webmain extends AppCompatActivity {
                     // Anything else is treated as a search query
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                     String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
-                    currentUrl = "https://www.google.com/search?q=" + URLInputText.getText().toString();
+                    currentUrl = "https://www.google.com/search?q=" + Uri.encode(URLInputText.getText().toString());
                     URLInputText.setText(currentUrl);
                     webView.loadUrl(currentUrl);
                 }
@@ -376,6 +380,7 @@ public class hexa_single_webmain extends AppCompatActivity {
 
         // Load a bookmarked URL when launched from the bookmark list
         if (launchMode == 1) {
+            launchMode = 0; // Loaded once; later starts load their link or the home page
             String newUrl = browser_displaybookmarks.pendingUrl;
             // If pendingUrl is null, the concatenation shows the text "null".
             URLInputText.setText("" + newUrl);  // Show the URL in the address bar

@@ -394,8 +394,8 @@ public class MiteTo extends AppCompatActivity {
         downBookmarkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                downUrl = topWebView2.getUrl();
-                downTitle = topWebView2.getTitle();
+                downUrl = downWebView.getUrl();
+                downTitle = downWebView.getTitle();
 
                 bookmarkStore.addDownBookmark(downTitle, downUrl);
             }
@@ -406,8 +406,8 @@ public class MiteTo extends AppCompatActivity {
         upperBookmarkButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                upperUrl3 = downWebView.getUrl();
-                upperTitle3 = downWebView.getTitle();
+                upperUrl3 = topWebView3.getUrl();
+                upperTitle3 = topWebView3.getTitle();
 
                 bookmarkStore.addUpperBookmark3(upperTitle3, upperUrl3);
             }
@@ -418,8 +418,8 @@ public class MiteTo extends AppCompatActivity {
         upperBookmarkButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                upperUrl2 = downWebView.getUrl();
-                upperTitle2 = downWebView.getTitle();
+                upperUrl2 = topWebView2.getUrl();
+                upperTitle2 = topWebView2.getTitle();
 
                 bookmarkStore.addUpperBookmark2(upperTitle2, upperUrl2);
             }
@@ -471,7 +471,7 @@ public class MiteTo extends AppCompatActivity {
 
                         if (urlBox1.getText().toString().endsWith(".com")) {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            topUrlText1 = urlBox1.getText().toString();
+                            topUrlText1 = UrlUtils.withScheme(urlBox1.getText().toString());
                             urlBox1.setText(topUrlText1);
                             final WebSettings webSettings = topWebView1.getSettings();
                             webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -488,7 +488,7 @@ public class MiteTo extends AppCompatActivity {
                             // Text that matches neither pattern is appended to the search prefix
                             // as a query. Only this branch returns true and consumes the action.
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            topUrlText1 = UrlUtils.appendText(urlBox1, UrlUtils.newBuilder("https://www.google.com/search?q="));
+                            topUrlText1 = UrlUtils.appendQuery(urlBox1, UrlUtils.newBuilder("https://www.google.com/search?q="));
                             urlBox1.setText(topUrlText1);
 
 
@@ -538,7 +538,7 @@ public class MiteTo extends AppCompatActivity {
 
                         if (urlBox2.getText().toString().endsWith(".com")) {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            urlText2 = urlBox2.getText().toString();
+                            urlText2 = UrlUtils.withScheme(urlBox2.getText().toString());
                             urlBox2.setText(urlText2);
                             final WebSettings webSettings = topWebView2.getSettings();
                             webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -553,7 +553,7 @@ public class MiteTo extends AppCompatActivity {
 
                         }else {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            urlText2 = UrlUtils.appendText(urlBox2, UrlUtils.newBuilder("https://www.google.com/search?q="));
+                            urlText2 = UrlUtils.appendQuery(urlBox2, UrlUtils.newBuilder("https://www.google.com/search?q="));
                             urlBox2.setText(urlText2);
 
 
@@ -599,10 +599,10 @@ public class MiteTo extends AppCompatActivity {
 
                     } else {
 
-                        if (urlBox2.getText().toString().endsWith(".com")) {
+                        if (urlBox3.getText().toString().endsWith(".com")) {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            topUrlText3 = urlBox2.getText().toString();
-                            urlBox2.setText(topUrlText3);
+                            topUrlText3 = UrlUtils.withScheme(urlBox3.getText().toString());
+                            urlBox3.setText(topUrlText3);
                             final WebSettings webSettings = topWebView3.getSettings();
                             webSettings.setPluginState(WebSettings.PluginState.ON);
                             webSettings.setJavaScriptEnabled(true);
@@ -616,8 +616,8 @@ public class MiteTo extends AppCompatActivity {
 
                         }else {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                            urlText2 = UrlUtils.appendText(urlBox2, UrlUtils.newBuilder("https://www.google.com/search?q="));
-                            urlBox2.setText(topUrlText3);
+                            topUrlText3 = UrlUtils.appendQuery(urlBox3, UrlUtils.newBuilder("https://www.google.com/search?q="));
+                            urlBox3.setText(topUrlText3);
 
 
                             topWebView3.loadUrl(topUrlText3);
@@ -697,7 +697,7 @@ public class MiteTo extends AppCompatActivity {
                         downWebView.getSettings().setJavaScriptEnabled(true);
                         downWebView.getSettings().setDomStorageEnabled(true);
                         downWebView.loadUrl(downUrlText);
-                        downWebView.pauseTimers();
+                        downWebView.resumeTimers();
 
                     } else if (UrlUtils.textStartsWith(multipleTextBox, "https://www.")) {
 
@@ -706,7 +706,7 @@ public class MiteTo extends AppCompatActivity {
                         multipleTextBox.setText(downUrlText);
                         downWebView.getSettings().setJavaScriptEnabled(true);
                         downWebView.getSettings().setDomStorageEnabled(true);
-                        downWebView.loadUrl(downUrlText + ".com");
+                        downWebView.loadUrl(downUrlText + UrlUtils.comSuffix(downUrlText));
 
                     } else if (UrlUtils.textStartsWith(multipleTextBox, "www.") && UrlUtils.textEndsWith(multipleTextBox, ".com")) {
 
@@ -729,13 +729,13 @@ public class MiteTo extends AppCompatActivity {
                     } else {
 
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        downUrlText = UrlUtils.appendText(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/search?q="));
+                        downUrlText = UrlUtils.appendQuery(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/search?q="));
                         multipleTextBox.setText(downUrlText);
                         downWebView.getSettings().setJavaScriptEnabled(true);
                         downWebView.getSettings().setDomStorageEnabled(true);
                         downWebView.loadUrl(downUrlText);
                         downWebView.onPause();
-                        downWebView.pauseTimers();
+                        downWebView.resumeTimers();
                         return true;
                     }
                 }
@@ -770,9 +770,9 @@ public class MiteTo extends AppCompatActivity {
                             urlBox3.setText(topUrlText3);
                             topWebView3.getSettings().setJavaScriptEnabled(true);
                             topWebView3.getSettings().setDomStorageEnabled(true);
-                            // The ".com" is added only to the loaded URL and not to the box text,
-                            // as in the bottom box.
-                            topWebView3.loadUrl(topUrlText3 + ".com");
+                            // A ".com" that a bare name lacks is added only to the loaded URL and
+                            // not to the box text, as in the bottom box.
+                            topWebView3.loadUrl(topUrlText3 + UrlUtils.comSuffix(topUrlText3));
                         } else if (UrlUtils.textStartsWith(urlBox3, "www.") && UrlUtils.textEndsWith(urlBox3, ".com")) {
                             UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
                             topUrlText3 = urlBox3.getText().toString();
@@ -790,13 +790,13 @@ public class MiteTo extends AppCompatActivity {
                                 topWebView3.loadUrl(UrlUtils.newBuilder("https://www.").append(topUrlText3).toString());
                             } else {
                                 UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                                topUrlText3 = UrlUtils.appendText(urlBox3, UrlUtils.newBuilder("https://www.google.com/search?q="));
+                                topUrlText3 = UrlUtils.appendQuery(urlBox3, UrlUtils.newBuilder("https://www.google.com/search?q="));
                                 urlBox3.setText(topUrlText3);
                                 topWebView3.getSettings().setJavaScriptEnabled(true);
                                 topWebView3.getSettings().setDomStorageEnabled(true);
                                 topWebView3.loadUrl(topUrlText3);
                                 topWebView3.onPause();
-                                topWebView3.pauseTimers();
+                                topWebView3.resumeTimers();
                                 return true;
                             }
                         }
@@ -847,7 +847,7 @@ public class MiteTo extends AppCompatActivity {
             topWebView3.getSettings().setDomStorageEnabled(true);
             topWebView3.loadUrl(selectedurl1);
 
-          topWebView2.setVisibility(View.VISIBLE);
+          topWebView3.setVisibility(View.VISIBLE);
         }
 
        if(activeFrame == 2){
@@ -871,12 +871,14 @@ public class MiteTo extends AppCompatActivity {
 
         // All the menu buttons show their popup as a drop-down under the button, shifted so that
         // the centres line up. For example, a 100 px button and a 240 px menu give 50 − 120 = −70,
-        // so the menu starts 70 px to the left of the button.
+        // so the menu starts 70 px to the left of the button. The content is measured first, as its
+        // width stays 0 until the popup has been shown once.
         downMenuBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Show the popup menu centred below the button
-                int xOffset = v.getWidth() / 2 - downMenuPopup.getContentView().getWidth() / 2;
+                downMenuPopup.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int xOffset = v.getWidth() / 2 - downMenuPopup.getContentView().getMeasuredWidth() / 2;
                 downMenuPopup.showAsDropDown(v, xOffset, 0);
             }
         });
@@ -886,7 +888,8 @@ public class MiteTo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Show the popup menu centred below the button
-                int xOffset = v.getWidth() / 2 - menuPopup3.getContentView().getWidth() / 2;
+                menuPopup3.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int xOffset = v.getWidth() / 2 - menuPopup3.getContentView().getMeasuredWidth() / 2;
                 menuPopup3.showAsDropDown(v, xOffset, 0);
             }
         });
@@ -894,7 +897,8 @@ public class MiteTo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Show the popup menu centred below the button
-                int xOffset = v.getWidth() / 2 - menuPopup1.getContentView().getWidth() / 2;
+                menuPopup1.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int xOffset = v.getWidth() / 2 - menuPopup1.getContentView().getMeasuredWidth() / 2;
                 menuPopup1.showAsDropDown(v, xOffset, 0);
             }
         });
@@ -905,7 +909,8 @@ public class MiteTo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Show the popup menu centred below the button
-                int xOffset = v.getWidth() / 2 - menuPopup2.getContentView().getWidth() / 2;
+                menuPopup2.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int xOffset = v.getWidth() / 2 - menuPopup2.getContentView().getMeasuredWidth() / 2;
                 menuPopup2.showAsDropDown(v, xOffset, 0);
             }
         });
@@ -914,7 +919,8 @@ public class MiteTo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Show the popup menu centred below the button
-                int xOffset = v.getWidth() / 2 - menuPopup3.getContentView().getWidth() / 2;
+                menuPopup3.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int xOffset = v.getWidth() / 2 - menuPopup3.getContentView().getMeasuredWidth() / 2;
                 menuPopup3.showAsDropDown(v, xOffset, 0);
             }
         });
@@ -959,7 +965,7 @@ public class MiteTo extends AppCompatActivity {
 
                     }else{
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        topUrlText1 =  UrlUtils.appendText(urlBox1,  UrlUtils.newBuilder("https://www.google.com/search?q="));
+                        topUrlText1 =  UrlUtils.appendQuery(urlBox1,  UrlUtils.newBuilder("https://www.google.com/search?q="));
                         urlBox1.setText(topUrlText1);
                         topWebView1.getSettings().setJavaScriptEnabled(true);
                         topWebView1.getSettings().setDomStorageEnabled(true);
@@ -1012,7 +1018,7 @@ public class MiteTo extends AppCompatActivity {
 
                     }else{
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        urlText2 =  UrlUtils.appendText(urlBox2,  UrlUtils.newBuilder("https://www.google.com/search?q="));
+                        urlText2 =  UrlUtils.appendQuery(urlBox2,  UrlUtils.newBuilder("https://www.google.com/search?q="));
                         urlBox2.setText(urlText2);
                         topWebView2.getSettings().setJavaScriptEnabled(true);
                         topWebView2.getSettings().setDomStorageEnabled(true);
@@ -1065,7 +1071,7 @@ public class MiteTo extends AppCompatActivity {
 
                     }else{
                         UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                        topUrlText3 =  UrlUtils.appendText(urlBox3,  UrlUtils.newBuilder("https://www.google.com/search?q="));
+                        topUrlText3 =  UrlUtils.appendQuery(urlBox3,  UrlUtils.newBuilder("https://www.google.com/search?q="));
                         urlBox3.setText(topUrlText3);
                         topWebView3.getSettings().setJavaScriptEnabled(true);
                         topWebView3.getSettings().setDomStorageEnabled(true);
@@ -1205,7 +1211,7 @@ public class MiteTo extends AppCompatActivity {
                             multipleTextBox.setText(downUrlText);
                             downWebView.getSettings().setJavaScriptEnabled(true);
                             downWebView.getSettings().setDomStorageEnabled(true);
-                            downWebView.loadUrl(downUrlText + ".com");
+                            downWebView.loadUrl(downUrlText + UrlUtils.comSuffix(downUrlText));
 
 
                         } else if (UrlUtils.textStartsWith(multipleTextBox, "www.") && UrlUtils.textEndsWith(multipleTextBox, ".com")) {
@@ -1228,7 +1234,7 @@ public class MiteTo extends AppCompatActivity {
                                 downWebView.loadUrl(UrlUtils.newBuilder("https://www.").append(downUrlText).toString());
                             } else {
                                 UrlUtils.applyDateFormat((new SimpleDateFormat("d-M-yyyy-HH-mm a")), MiteTo.this);
-                                downUrlText = UrlUtils.appendText(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/search?q="));
+                                downUrlText = UrlUtils.appendQuery(multipleTextBox, UrlUtils.newBuilder("https://www.google.com/search?q="));
                                 multipleTextBox.setText(downUrlText);
                                 downWebView.getSettings().setJavaScriptEnabled(true);
                                 downWebView.getSettings().setDomStorageEnabled(true);

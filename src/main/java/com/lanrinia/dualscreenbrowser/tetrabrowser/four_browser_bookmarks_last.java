@@ -69,15 +69,16 @@ public class four_browser_bookmarks_last extends AppCompatActivity {
         }
 
         /**
-         * The query runs on the calling thread. Only the change notification is posted to the UI
-         * thread.
+         * The query runs on the calling thread. The new rows and the change notification are posted
+         * to the UI thread together.
          */
         public void refresh() {
             UrlStore database = new UrlStore(context);
-            items = database.loadUrls();
+            final ArrayList<String> loaded = database.loadUrls();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    items = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -112,7 +113,7 @@ public class four_browser_bookmarks_last extends AppCompatActivity {
             titleView = view.findViewById(R.id.title_websiteurl);
             removeButton = view.findViewById(R.id.remove_websiteurl);
             loadButton = view.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by line breaks
+            // Each entry holds id, title and url separated by line breaks
             final String[] parts = items.get(position).split("\n");
             urlView.setText("" + parts[1]);
             titleView.setText("" + parts[2]);
@@ -122,12 +123,13 @@ public class four_browser_bookmarks_last extends AppCompatActivity {
                 public void onClick(View v) {
                     SQLiteOpenHelper database = four_browser_bookmarks_last.this.database;
                     // Opens a writable connection on the store that the adapter constructor
-                    // closed.
+                    // closed, and closes it again after the delete.
                     SQLiteDatabase db = database.getWritableDatabase();
                     String id = parts[NONE];
                     // The id is bound as an argument. An id with no matching row deletes nothing.
                     db.delete("url_history", "single_privateid = ?   ",
                             new String[]{id});
+                    database.close();
                     refresh();
                 }
             });
@@ -152,12 +154,12 @@ public class four_browser_bookmarks_last extends AppCompatActivity {
         }
     }
 
-    // Reloads the list from the database every second
+    // Reloads the list from the database every second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     // The first reload comes one second after start.
                     Thread.sleep(1000);

@@ -75,14 +75,15 @@ public class four_displayhistory_one extends AppCompatActivity {
 
         /**
          * Called from the refresh thread and from remove clicks. On the UI thread, runOnUiThread
-         * runs the notification at once.
+         * swaps in the rows and notifies at once; from the refresh thread, both wait for it.
          */
         public void refresh() {
             BookmarkStore database = new BookmarkStore(context);
-            items = database.loadHistory();
+            final ArrayList<String> loaded = database.loadHistory();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    items = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -116,7 +117,7 @@ public class four_displayhistory_one extends AppCompatActivity {
             titleView = view.findViewById(R.id.title_websiteurl);
             removeButton = view.findViewById(R.id.remove_websiteurl);
             loadButton = view.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by line breaks
+            // Each entry holds id, title and url separated by line breaks
             final String[] parts = items.get(position).split("\n");
             urlView.setText("" + parts[1]);
             titleView.setText("" + parts[2]);
@@ -131,6 +132,7 @@ public class four_displayhistory_one extends AppCompatActivity {
                     // deleted and the list is unchanged.
                     db.delete("fourth_firsttable", "fourth_id_one = ?   ",
                             new String[]{id});
+                    database.close();
                     refresh();
                 }
             });
@@ -161,12 +163,12 @@ public class four_displayhistory_one extends AppCompatActivity {
         }
     }
 
-    // Reloads the list from the database every second
+    // Reloads the list from the database every second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     Thread.sleep(1000);
                     adapter.refresh();

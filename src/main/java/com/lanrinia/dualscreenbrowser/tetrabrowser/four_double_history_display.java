@@ -74,10 +74,11 @@ public class four_double_history_display extends AppCompatActivity {
          */
         public void refresh() {
             BookmarkStore database = new BookmarkStore(context);
-            items = database.loadDoubleHistory();
+            final ArrayList<String> loaded = database.loadDoubleHistory();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    items = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -112,10 +113,10 @@ public class four_double_history_display extends AppCompatActivity {
             titleView = view.findViewById(R.id.title_websiteurl);
             removeButton = view.findViewById(R.id.remove_websiteurl);
             loadButton = view.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by line breaks
+            // Each entry holds id, title and url separated by line breaks
             final String[] parts = items.get(position).split("\n");
             // Each entry needs at least three line-separated fields. split drops trailing empty
-            // strings, so an empty title leaves two parts and index 2 throws.
+            // strings, so an empty url leaves two parts and index 2 throws.
             urlView.setText("" + parts[1]);
             titleView.setText("" + parts[2]);
             removeButton.setOnClickListener(new View.OnClickListener() {
@@ -127,6 +128,7 @@ public class four_double_history_display extends AppCompatActivity {
                     // The id is bound as an argument. An id with no row deletes nothing.
                     db.delete("fourth_fourthtable", "fourth_id_fourth = ?   ",
                             new String[]{id});
+                    database.close();
                     refresh();
                 }
             });
@@ -150,12 +152,12 @@ public class four_double_history_display extends AppCompatActivity {
         }
     }
 
-    // Reloads the list from the database every second
+    // Reloads the list from the database every second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     Thread.sleep(1000);
                     adapter.refresh();

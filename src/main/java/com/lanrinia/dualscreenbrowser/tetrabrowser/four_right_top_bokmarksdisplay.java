@@ -71,15 +71,16 @@ public class four_right_top_bokmarksdisplay extends AppCompatActivity {
         }
 
         /**
-         * The query runs on the calling thread. Only notifyDataSetChanged is posted to the UI
-         * thread.
+         * The query runs on the calling thread. The new rows and notifyDataSetChanged are posted to
+         * the UI thread together.
          */
         public void refresh() {
             BookmarkStore database = new BookmarkStore(context);
-            items = database.loadBookmarks();
+            final ArrayList<String> loaded = database.loadBookmarks();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    items = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -110,7 +111,7 @@ public class four_right_top_bokmarksdisplay extends AppCompatActivity {
             titleView = view.findViewById(R.id.title_websiteurl);
             removeButton = view.findViewById(R.id.remove_websiteurl);
             loadButton = view.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by line breaks
+            // Each entry holds id, title and url separated by line breaks
             final String[] parts = items.get(position).split("\n");
             urlView.setText("" + parts[1]);
             titleView.setText("" + parts[2]);
@@ -120,12 +121,13 @@ public class four_right_top_bokmarksdisplay extends AppCompatActivity {
                 public void onClick(View v) {
                     SQLiteOpenHelper database = four_right_top_bokmarksdisplay.this.database;
                     // Opens a writable connection on the store that the adapter constructor
-                    // closed.
+                    // closed, and closes it again after the delete.
                     SQLiteDatabase db = database.getWritableDatabase();
                     String id = parts[0];
                     // The id is bound as a selection argument. An id with no row deletes nothing.
                     db.delete("fourth_secondtable", "fourth_id_second = ?   ",
                             new String[]{id});
+                    database.close();
                     refresh();
                 }
             });
@@ -153,11 +155,11 @@ public class four_right_top_bokmarksdisplay extends AppCompatActivity {
     }
 
 
-    // Reloads the list from the database every second
+    // Reloads the list from the database every second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override public void run() {
             super.run();
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     // The first reload comes one second after start.
                     Thread.sleep(1000);

@@ -75,14 +75,15 @@ public class myfour_third_webbrowserlist extends AppCompatActivity {
 
         /**
          * Called from the refresh thread and from remove clicks. On the UI thread, runOnUiThread
-         * runs the notification at once.
+         * swaps in the rows and notifies at once; from the refresh thread, both wait for it.
          */
         public void refresh() {
             BookmarkStore database = new BookmarkStore(context);
-            items = database.loadThirdList();
+            final ArrayList<String> loaded = database.loadThirdList();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    items = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -118,10 +119,10 @@ public class myfour_third_webbrowserlist extends AppCompatActivity {
             titleView = view.findViewById(R.id.title_websiteurl);
             removeButton = view.findViewById(R.id.remove_websiteurl);
             loadButton = view.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by line breaks
+            // Each entry holds id, title and url separated by line breaks
             final String[] parts = items.get(position).split("\n");
             // Each entry needs at least three line-separated fields. split drops trailing empty
-            // strings, so an empty title leaves two parts and index 2 throws.
+            // strings, so an empty url leaves two parts and index 2 throws.
             urlView.setText("" + parts[1]);
             titleView.setText("" + parts[2]);
             removeButton.setOnClickListener(new View.OnClickListener() {
@@ -133,6 +134,7 @@ public class myfour_third_webbrowserlist extends AppCompatActivity {
                     // The id is bound as an argument. If no row matches, nothing is deleted.
                     db.delete("fourth_thirdtable", "fourth_id_third = ?   ",
                             new String[]{id});
+                    database.close();
                     refresh();
                 }
             });
@@ -165,12 +167,12 @@ public class myfour_third_webbrowserlist extends AppCompatActivity {
             return view;
         }
     }
-    // Reloads the list from the database every second
+    // Reloads the list from the database every second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     Thread.sleep(1000);
                     adapter.refresh();

@@ -71,15 +71,16 @@ public class tripple_double_history_display extends AppCompatActivity {
         }
 
         /**
-         * RefreshThread calls this, so the change notice is posted to the UI thread, where
-         * ListView expects adapter updates.
+         * RefreshThread calls this, so the new rows and the change notice are posted to the UI
+         * thread, where ListView expects adapter updates.
          */
         public void reloadData() {
             HistoryStore store = new HistoryStore(context);
-            entries = store.load();
+            final ArrayList<String> loaded = store.load();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    entries = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -113,7 +114,7 @@ public class tripple_double_history_display extends AppCompatActivity {
             titleView = ((TextView) v.findViewById(R.id.title_websiteurl));
             removeButton = (ImageView) v.findViewById(R.id.remove_websiteurl);
             loadButton = (ImageView) v.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by new lines
+            // Each entry holds id, title and url separated by new lines
             final String[] parts = entries.get(i).split("\n");
 
             // Each entry must split into at least three parts, or this indexing throws.
@@ -127,6 +128,7 @@ public class tripple_double_history_display extends AppCompatActivity {
                     // Deletes by the id in parts[0], passed as a bound argument. The reload right
                     // after updates the list without waiting for the next tick.
                     dbHelper.getWritableDatabase().delete("double_browserhistory", "id = ?   ", new String[] {parts[0]});
+                    dbHelper.close();
                     reloadData();
                 }
             });
@@ -149,13 +151,13 @@ public class tripple_double_history_display extends AppCompatActivity {
         }
     }
 
-    // Reloads the list from the database once a second
+    // Reloads the list from the database once a second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
             // The interrupt is caught inside the loop, so an interrupt does not end it.
-            while(true) {
+            while (!isDestroyed()) {
                 try {
                     sleep(1000);
                     adapter.reloadData();

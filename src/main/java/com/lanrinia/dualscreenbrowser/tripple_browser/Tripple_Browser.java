@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,6 +49,7 @@ import app.browser.common.listeners.InsertBookClickListener3;
 import app.browser.common.listeners.LandscapeClickListener;
 import app.browser.common.listeners.LandscapeClickListener2;
 import app.browser.common.listeners.LandscapeClickListener3;
+import app.support.text.util.UrlUtils;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -313,7 +315,7 @@ public class Tripple_Browser extends AppCompatActivity {
                     } else if (topUrlBox.getText().toString().endsWith(".com")) {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         dateFormat.format(Calendar.getInstance().getTime());
-                        topSearchText = topUrlBox.getText().toString();
+                        topSearchText = UrlUtils.withScheme(topUrlBox.getText().toString());
                         topUrlBox.setText(topSearchText);
                         final WebSettings webSettings;
                         webSettings = topWebView.getSettings();
@@ -326,7 +328,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         String time = dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
-                        topSearchText = searchString.append(topUrlBox.getText().toString()).toString();
+                        topSearchText = searchString.append(Uri.encode(topUrlBox.getText().toString())).toString();
                         topUrlBox.setText(topSearchText);
                         // Only this search branch returns true. The two URL branches fall through
                         // to return false.
@@ -360,7 +362,7 @@ public class Tripple_Browser extends AppCompatActivity {
                     } else if (secondUrlBox.getText().toString().endsWith(".com")) {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         dateFormat.format(Calendar.getInstance().getTime());
-                        secondSearchText = secondUrlBox.getText().toString();
+                        secondSearchText = UrlUtils.withScheme(secondUrlBox.getText().toString());
                         secondUrlBox.setText(secondSearchText);
                         final WebSettings webSettings;
                         webSettings = secondWebView.getSettings();
@@ -373,7 +375,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         String time = dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
-                        secondSearchText = searchString.append(secondUrlBox.getText().toString()).toString();
+                        secondSearchText = searchString.append(Uri.encode(secondUrlBox.getText().toString())).toString();
                         secondUrlBox.setText(secondSearchText);
                         secondWebView.loadUrl(secondSearchText);
                          return true;
@@ -448,7 +450,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
                         bottomWebView.loadUrl(bottomSearchText);
-                        bottomWebView.pauseTimers();
+                        bottomWebView.resumeTimers();
 
                     }
                     else if (bottomUrlBox.getText().toString().startsWith("https://www.")) {
@@ -458,7 +460,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         bottomUrlBox.setText(bottomSearchText);
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
-                        bottomWebView.loadUrl(bottomSearchText + ".com");
+                        bottomWebView.loadUrl(bottomSearchText + UrlUtils.comSuffix(bottomSearchText));
                     } else if (bottomUrlBox.getText().toString().startsWith("www.") && bottomUrlBox.getText().toString().endsWith(".com")) {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         dateFormat.format(Calendar.getInstance().getTime());
@@ -481,13 +483,13 @@ public class Tripple_Browser extends AppCompatActivity {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         String time = dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
-                        bottomSearchText = searchString.append(bottomUrlBox.getText().toString()).toString();
+                        bottomSearchText = searchString.append(Uri.encode(bottomUrlBox.getText().toString())).toString();
                         bottomUrlBox.setText(bottomSearchText);
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
                         bottomWebView.loadUrl(bottomSearchText);
                         bottomWebView.onPause();
-                         bottomWebView.pauseTimers();
+                         bottomWebView.resumeTimers();
                          return true;
                     }
 
@@ -527,22 +529,25 @@ public class Tripple_Browser extends AppCompatActivity {
                 public void onClick(View view) {
                     // Centers the popup horizontally under the button: xoff is half the button
                     // width minus half the popup width. For a 96 px button and a 300 px popup,
-                    // xoff = 48 - 150 = -102. Before the popup has ever been laid out its content
-                    // width is 0, so the first show is offset by 48.
-                    bottomMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (bottomMenuPopup.getContentView().getWidth() / 2), 0);
+                    // xoff = 48 - 150 = -102. The content is measured first, because its laid-out
+                    // width is 0 until the popup has been shown once.
+                    bottomMenuPopup.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    bottomMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (bottomMenuPopup.getContentView().getMeasuredWidth() / 2), 0);
                 }
             });
             topMenuBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    topMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (topMenuPopup.getContentView().getWidth() / 2), 0);
+                    topMenuPopup.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    topMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (topMenuPopup.getContentView().getMeasuredWidth() / 2), 0);
                 }
             });
 
             secondMenuBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    secondMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (topMenuPopup.getContentView().getWidth() / 2), 0);
+                    secondMenuPopup.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                    secondMenuPopup.showAsDropDown(view, (view.getWidth() / 2) - (secondMenuPopup.getContentView().getMeasuredWidth() / 2), 0);
                 }
             });
 
@@ -584,7 +589,7 @@ public class Tripple_Browser extends AppCompatActivity {
                             dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                             String time = dateFormat.format(Calendar.getInstance().getTime());
                             StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
-                            topSearchText = searchString.append(topUrlBox.getText().toString()).toString();
+                            topSearchText = searchString.append(Uri.encode(topUrlBox.getText().toString())).toString();
                             topUrlBox.setText(topSearchText);
                             topWebView.getSettings().setJavaScriptEnabled(true);
                             topWebView.getSettings().setDomStorageEnabled(true);
@@ -604,7 +609,7 @@ public class Tripple_Browser extends AppCompatActivity {
             public void onClick(View view) {
                 // Same rules as the top search button, applied to secondUrlBox and secondWebView.
                 if (!TextUtils.isEmpty(secondUrlBox.getText().toString())) {
-                    topWebView.setVisibility(View.VISIBLE);
+                    secondWebView.setVisibility(View.VISIBLE);
                     boolean www = secondUrlBox.getText().toString().startsWith("www.");
                     boolean com = secondUrlBox.getText().toString().endsWith(".com");
                     if (www && com) {
@@ -632,7 +637,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         String time = dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
-                        secondSearchText = searchString.append(secondUrlBox.getText().toString()).toString();
+                        secondSearchText = searchString.append(Uri.encode(secondUrlBox.getText().toString())).toString();
                         secondUrlBox.setText(secondSearchText);
                         secondWebView.getSettings().setJavaScriptEnabled(true);
                         secondWebView.getSettings().setDomStorageEnabled(true);
@@ -716,7 +721,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         bottomUrlBox.setText(bottomSearchText);
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
-                        bottomWebView.loadUrl(bottomSearchText + ".com");
+                        bottomWebView.loadUrl(bottomSearchText + UrlUtils.comSuffix(bottomSearchText));
                     } else if (bottomUrlBox.getText().toString().startsWith("www.") && bottomUrlBox.getText().toString().endsWith(".com")) {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         dateFormat.format(Calendar.getInstance().getTime());
@@ -739,7 +744,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
                         String time = dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
-                        bottomSearchText = searchString.append(bottomUrlBox.getText().toString()).toString();
+                        bottomSearchText = searchString.append(Uri.encode(bottomUrlBox.getText().toString())).toString();
                         bottomUrlBox.setText(bottomSearchText);
                         bottomWebView.getSettings().setJavaScriptEnabled(true);
                         bottomWebView.getSettings().setDomStorageEnabled(true);
@@ -815,14 +820,15 @@ public class Tripple_Browser extends AppCompatActivity {
     @Override
 
     public void onBackPressed() {
-        // Both checks run on every press. When top and bottom both have history, a single back
-        // press steps back in both panes. secondWebView is not considered here.
+        // The top pane steps back first while it has history; only then is the bottom pane tried.
+        // secondWebView is not considered here.
         if (topWebId == 1) {
             if (topWebView.canGoBack() == true) {
                 topWebView.goBack();
+                return;
             }
         }
-        // When the bottom pane has no history left, control passes to
+        // When neither pane has history left, control passes to
         // AboutUsClickListener.onBackExhausted(). super.onBackPressed() is never called in this
         // method, so it does not finish the activity itself.
         if(bottomWebId == 2) {

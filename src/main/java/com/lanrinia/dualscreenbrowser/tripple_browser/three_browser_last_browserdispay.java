@@ -73,15 +73,16 @@ public class three_browser_last_browserdispay extends AppCompatActivity
         }
 
         /**
-         * Runs on RefreshThread, so notifyDataSetChanged is posted to the UI thread, where
-         * ListView expects it.
+         * Runs on RefreshThread, so the new rows and notifyDataSetChanged are posted to the UI
+         * thread, where ListView expects them.
          */
         public void reloadData() {
             BookmarkStore store = new BookmarkStore(context);
-            entries = store.loadLastEntries();
+            final ArrayList<String> loaded = store.loadLastEntries();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    entries = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -115,7 +116,7 @@ public class three_browser_last_browserdispay extends AppCompatActivity
             titleView = ((TextView) v.findViewById(R.id.title_websiteurl));
             removeButton = (ImageView) v.findViewById(R.id.remove_websiteurl);
             loadButton = (ImageView) v.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by new lines
+            // Each entry holds id, title and url separated by new lines
             final String[] parts = entries.get(i).split("\n");
 
             // An entry that splits into fewer than three parts throws here.
@@ -128,6 +129,7 @@ public class three_browser_last_browserdispay extends AppCompatActivity
                     // Removes the row whose tripple_browser_id matches parts[0], bound as an
                     // argument. The reload shows the change at once.
                     dbHelper.getWritableDatabase().delete("tripple_browser_two", "tripple_browser_id = ?   ", new String[] {parts[0]});
+                    dbHelper.close();
                     reloadData();
                 }
             });
@@ -153,14 +155,14 @@ public class three_browser_last_browserdispay extends AppCompatActivity
         }
     }
 
-    // Reloads the list from the database once a second
+    // Reloads the list from the database once a second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
             // Because the interrupt is caught inside the loop, interrupting the thread does not
             // stop it.
-            while(true) {
+            while (!isDestroyed()) {
                 try {
                     sleep(1000);
                     adapter.reloadData();

@@ -73,15 +73,16 @@ public class three_first_browser_display extends AppCompatActivity
         }
 
         /**
-         * Called from RefreshThread, so the data change is announced on the UI thread, where
+         * Called from RefreshThread, so the data is swapped and announced on the UI thread, where
          * ListView expects it.
          */
         public void reloadData() {
             BookmarkStore store = new BookmarkStore(context);
-            entries = store.loadFirstEntries();
+            final ArrayList<String> loaded = store.loadFirstEntries();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    entries = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -115,7 +116,7 @@ public class three_first_browser_display extends AppCompatActivity
             titleView = ((TextView) v.findViewById(R.id.title_websiteurl));
             removeButton = (ImageView) v.findViewById(R.id.remove_websiteurl);
             loadButton = (ImageView) v.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by new lines
+            // Each entry holds id, title and url separated by new lines
             final String[] parts = entries.get(i).split("\n");
 
             // Each entry needs at least three newline-separated parts, or this indexing throws.
@@ -128,6 +129,7 @@ public class three_first_browser_display extends AppCompatActivity
                     // Deletes the row whose tripple_browser_idd equals parts[0], passed as a bound
                     // argument. The reload refreshes the list at once.
                     dbHelper.getWritableDatabase().delete("tripple_browser_three", "tripple_browser_idd = ?   ", new String[] {parts[0]});
+                    dbHelper.close();
                     reloadData();
                 }
             });
@@ -153,13 +155,13 @@ public class three_first_browser_display extends AppCompatActivity
         }
     }
 
-    // Reloads the list from the database once a second
+    // Reloads the list from the database once a second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
             // The catch sits inside the loop, so an interrupt is logged and the loop keeps going.
-            while(true) {
+            while (!isDestroyed()) {
                 try {
                     sleep(1000);
                     adapter.reloadData();

@@ -72,15 +72,16 @@ public class three_second_browser_display extends AppCompatActivity
         }
 
         /**
-         * Runs on RefreshThread, so notifyDataSetChanged is posted to the UI thread, where
-         * ListView expects it.
+         * Runs on RefreshThread, so the new rows and notifyDataSetChanged are posted to the UI
+         * thread, where ListView expects them.
          */
         public void reloadData() {
             BookmarkStore store = new BookmarkStore(context);
-            entries = store.loadSecondEntries();
+            final ArrayList<String> loaded = store.loadSecondEntries();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    entries = loaded;
                     notifyDataSetChanged();
                 }
             });
@@ -114,7 +115,7 @@ public class three_second_browser_display extends AppCompatActivity
             titleView = ((TextView) v.findViewById(R.id.title_websiteurl));
             removeButton = (ImageView) v.findViewById(R.id.remove_websiteurl);
             loadButton = (ImageView) v.findViewById(R.id.load_urlshow);
-            // Each entry holds id, url and title separated by new lines
+            // Each entry holds id, title and url separated by new lines
             final String[] parts = entries.get(i).split("\n");
 
             // An entry that splits into fewer than three parts throws here.
@@ -127,6 +128,7 @@ public class three_second_browser_display extends AppCompatActivity
                     // Removes the row whose tripple_one equals parts[0], passed as a bound
                     // argument. The reload shows the change without waiting for the next tick.
                     dbHelper.getWritableDatabase().delete("triplee_browser", "tripple_one = ?   ", new String[]{parts[0]});
+                    dbHelper.close();
                     reloadData();
                 }
             });
@@ -152,13 +154,13 @@ public class three_second_browser_display extends AppCompatActivity
         }
     }
 
-    // Reloads the list from the database once a second
+    // Reloads the list from the database once a second until this screen is destroyed
     public class RefreshThread extends Thread {
         @Override
         public void run() {
             super.run();
             // The interrupt is caught inside the loop, so interrupting the thread does not end it.
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     sleep(1000);
                     adapter.reloadData();
