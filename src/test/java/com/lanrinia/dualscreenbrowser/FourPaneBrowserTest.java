@@ -69,6 +69,7 @@ public class FourPaneBrowserTest {
         String[][] keyboardThenButton = {
                 {"www.example.com", "https://www.example.com", "key"},
                 {"hello", "https://www.google.com/search?q=hello", "key"},
+                {"www.example.com", "https://www.example.com", "button"},
                 {"example.com", "https://www.example.com", "button"},
                 {"hello", "https://www.google.com/search?q=hello", "button"},
         };
