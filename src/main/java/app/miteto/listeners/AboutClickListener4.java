@@ -6,8 +6,6 @@ import android.view.View;
 import com.lanrinia.dualscreenbrowser.Aboutus;
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-// ===============================
-// About click
 public  class AboutClickListener4 implements View.OnClickListener {
 
     public final MiteTo browser;

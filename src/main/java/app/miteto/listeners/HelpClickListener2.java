@@ -6,8 +6,6 @@ import android.view.View;
 import com.lanrinia.dualscreenbrowser.Help;
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-// ===============================
-// Help click
 public  class HelpClickListener2 implements View.OnClickListener {
 
     public final MiteTo browser;

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-// ===============================
-// Orientation toggle click
 public  class OrientationToggleListener2 implements View.OnClickListener {
 
     public final MiteTo browser;

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-// ===============================
-// Private mode listeners
 public  class PrivateModeListener2 implements CompoundButton.OnCheckedChangeListener {
 
     public final MiteTo browser;

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-// ===============================
-// Bookmark save buttons
 public  class SaveBookmarkListener3 implements View.OnClickListener {
 
     public final MiteTo browser;

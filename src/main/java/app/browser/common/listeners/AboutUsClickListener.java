@@ -6,8 +6,6 @@ import android.view.View;
 import com.lanrinia.dualscreenbrowser.Aboutus;
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// About click
 public class AboutUsClickListener implements View.OnClickListener {
 
     public final Tripple_Browser browser;

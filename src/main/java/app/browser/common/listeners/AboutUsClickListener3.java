@@ -2,8 +2,7 @@ package app.browser.common.listeners;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// About click: the same as AboutUsClickListener, for another menu
+// The same as AboutUsClickListener, for another menu.
 public class AboutUsClickListener3 extends AboutUsClickListener {
 
     public AboutUsClickListener3(Tripple_Browser browser) {

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// Desktop mode switches
 public class DesktopModeCheckListener1 implements CompoundButton.OnCheckedChangeListener {
 
     public final Tripple_Browser browser;

@@ -2,8 +2,7 @@ package app.browser.common.listeners;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// Desktop mode switches: the same as DesktopModeCheckListener1, for another menu
+// The same as DesktopModeCheckListener1, for another menu.
 public class DesktopModeCheckListener2 extends DesktopModeCheckListener1 {
 
     public DesktopModeCheckListener2(Tripple_Browser browser) {

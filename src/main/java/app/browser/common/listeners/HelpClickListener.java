@@ -6,8 +6,6 @@ import android.view.View;
 import com.lanrinia.dualscreenbrowser.Help;
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// Help click
 public class HelpClickListener implements View.OnClickListener {
 
     public final Tripple_Browser browser;

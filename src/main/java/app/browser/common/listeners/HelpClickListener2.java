@@ -2,8 +2,7 @@ package app.browser.common.listeners;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// Help click: the same as HelpClickListener, for another menu
+// The same as HelpClickListener, for another menu.
 public class HelpClickListener2 extends HelpClickListener {
 
     public HelpClickListener2(Tripple_Browser browser) {

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// Add bookmark items
 public class InsertBookClickListener implements View.OnClickListener {
 
     public final Tripple_Browser browser;

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// Orientation toggle click
 public class LandscapeClickListener implements View.OnClickListener {
 
     public final Tripple_Browser browser;

@@ -4,8 +4,7 @@ import android.widget.TextView;
 
 import com.lanrinia.dualscreenbrowser.tripple_browser.Tripple_Browser;
 
-// ===============================
-// Orientation toggle click: the same as LandscapeClickListener, for another menu
+// The same as LandscapeClickListener, for another menu.
 public class LandscapeClickListener2 extends LandscapeClickListener {
 
     public LandscapeClickListener2(Tripple_Browser browser, TextView modeLabel) {

@@ -6,9 +6,6 @@ import android.view.View;
 import com.lanrinia.dualscreenbrowser.Aboutus;
 import com.lanrinia.dualscreenbrowser.single_browser.hexa_single_webmain;
 
-// ===============================
-// About click
-// ===============================
 public class AboutClickListener implements View.OnClickListener {
 
     public final hexa_single_webmain browser;

@@ -6,9 +6,6 @@ import android.view.View;
 import com.lanrinia.dualscreenbrowser.Help;
 import com.lanrinia.dualscreenbrowser.single_browser.hexa_single_webmain;
 
-// ===============================
-// Help click
-// ===============================
 public class HelpClickListener implements View.OnClickListener {
 
     public final hexa_single_webmain browser;

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.lanrinia.dualscreenbrowser.single_browser.hexa_single_webmain;
 
-// ===============================
-// Orientation toggle click
-// ===============================
 public class OrientationToggleListener implements View.OnClickListener {
 
     public final hexa_single_webmain browser;
