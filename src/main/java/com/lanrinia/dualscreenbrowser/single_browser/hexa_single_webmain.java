@@ -35,7 +35,7 @@ import app.support.text.util.UrlUtils;
 import app.browser.listeners.singlebrowser.AboutClickListener;
 import app.browser.listeners.singlebrowser.HelpClickListener;
 import app.browser.listeners.singlebrowser.OrientationToggleListener;
-import app.browser.listeners.singlebrowser.PrivateModeListener;
+import app.browser.listeners.singlebrowser.DesktopModeListener;
 
 import com.lanrinia.dualscreenbrowser.R;
 
@@ -79,7 +79,7 @@ public class hexa_single_webmain extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Must be set before isPrivateBrowsing() is first called below; getPreferences uses a file
+        // Must be set before isDesktopMode() is first called below; getPreferences uses a file
         // private to this activity.
         prefs = getPreferences(MODE_PRIVATE);
         List<String> completeBrowsingList = new ArrayList<>();
@@ -112,7 +112,7 @@ public class hexa_single_webmain extends AppCompatActivity {
         });
 
         // Desktop mode switch reflects the stored preference
-        if (isPrivateBrowsing()) {
+        if (isDesktopMode()) {
             // If desktop mode is on, set the switch to checked
             desktopModeSwitch.setChecked(true);
         } else {
@@ -120,7 +120,7 @@ public class hexa_single_webmain extends AppCompatActivity {
             desktopModeSwitch.setChecked(false);
         }
 
-        desktopModeSwitch.setOnCheckedChangeListener(new PrivateModeListener(this));
+        desktopModeSwitch.setOnCheckedChangeListener(new DesktopModeListener(this));
 
         // Set animations and properties of the popup
         popupMenu.setAnimationStyle(R.style.myhexabrwosertheme); // Use custom animation style
@@ -401,7 +401,7 @@ public class hexa_single_webmain extends AppCompatActivity {
                 });
 
         // Runs last because applyBrowsingMode reloads the current page with the chosen user agent.
-        if (isPrivateBrowsing()) {
+        if (isDesktopMode()) {
             // If the preference is set, use desktop mode
             applyBrowsingMode(webView, true);
 
@@ -412,12 +412,12 @@ public class hexa_single_webmain extends AppCompatActivity {
     }
 
     // Switches the WebView between desktop and mobile mode
-    public void applyBrowsingMode(WebView webView, boolean isPrivateMode) {
+    public void applyBrowsingMode(WebView webView, boolean isDesktopMode) {
 
         // Left null in mobile mode, which restores the WebView's default user agent.
         String userAgent = null;
 
-        if (isPrivateMode) {
+        if (isDesktopMode) {
             try {
                 userAgent = webView.getSettings().getUserAgentString();
                 // Example: "Mozilla/5.0 (Linux; Android) AppleWebKit/..." becomes "Mozilla/5.0
@@ -439,13 +439,13 @@ public class hexa_single_webmain extends AppCompatActivity {
         webView.getSettings().setDisplayZoomControls(false);
         // Wide viewport and overview mode only in desktop mode, so pages lay out at desktop width
         // and zoom out to fit.
-        webView.getSettings().setUseWideViewPort(isPrivateMode);
-        webView.getSettings().setLoadWithOverviewMode(isPrivateMode);
+        webView.getSettings().setUseWideViewPort(isDesktopMode);
+        webView.getSettings().setLoadWithOverviewMode(isDesktopMode);
         // The new user agent and viewport settings only take effect on the next load.
         webView.reload();
     }
 
-    public final boolean isPrivateBrowsing() {
+    public final boolean isDesktopMode() {
         // Defaults to false when the key is unset, which means mobile mode.
         return prefs.getBoolean("private_single", false);
     }

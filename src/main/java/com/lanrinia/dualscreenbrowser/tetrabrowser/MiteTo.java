@@ -47,10 +47,10 @@ import app.miteto.listeners.OrientationToggleListener;
 import app.miteto.listeners.OrientationToggleListener2;
 import app.miteto.listeners.OrientationToggleListener3;
 import app.miteto.listeners.OrientationToggleListener4;
-import app.miteto.listeners.PrivateModeListener;
-import app.miteto.listeners.PrivateModeListener2;
-import app.miteto.listeners.PrivateModeListener3;
-import app.miteto.listeners.PrivateModeListener4;
+import app.miteto.listeners.DesktopModeListener;
+import app.miteto.listeners.DesktopModeListener2;
+import app.miteto.listeners.DesktopModeListener3;
+import app.miteto.listeners.DesktopModeListener4;
 import app.miteto.listeners.SaveBookmarkListener;
 import app.miteto.listeners.SaveBookmarkListener2;
 import app.miteto.listeners.SaveBookmarkListener3;
@@ -143,7 +143,7 @@ public class MiteTo extends AppCompatActivity {
         // WRAP_CONTENT values passed to PopupWindow decide its size.
         View popupView = inflater.inflate(R.layout.single_browser_menubar, null);
         menuPopup1 = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Switch privateModeSwitch = popupView.findViewById(R.id.desktopmodebtn);
+        Switch desktopModeSwitch = popupView.findViewById(R.id.desktopmodebtn);
 
 
         // Set click listeners for options
@@ -165,16 +165,16 @@ public class MiteTo extends AppCompatActivity {
 
 
         // The switch is set to the stored state before its listener is attached at the next step.
-        // If the order were swapped, restoring the state here would fire PrivateModeListener2 as
+        // If the order were swapped, restoring the state here would fire DesktopModeListener2 as
         // if the user had toggled it.
         if (isDesktopMode()) {
-            privateModeSwitch.setChecked(true);
+            desktopModeSwitch.setChecked(true);
         } else {
 
-           privateModeSwitch.setChecked(false);
+           desktopModeSwitch.setChecked(false);
         }
 
-        privateModeSwitch.setOnCheckedChangeListener(new PrivateModeListener2(this));
+        desktopModeSwitch.setOnCheckedChangeListener(new DesktopModeListener2(this));
 
 
 
@@ -191,7 +191,7 @@ public class MiteTo extends AppCompatActivity {
         View popupView2 = inflater2.inflate(R.layout.single_browser_menubar, null);
         menuPopup2 = new PopupWindow(popupView2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Switch privateModeSwitch2 = popupView2.findViewById(R.id.desktopmodebtn);
+        Switch desktopModeSwitch2 = popupView2.findViewById(R.id.desktopmodebtn);
 
         // Set click listeners for options
         TextView optionpopup2 = popupView2.findViewById(R.id.AboutUs);
@@ -208,15 +208,15 @@ public class MiteTo extends AppCompatActivity {
 
 
         // The same restore-then-listen order as for the first popup applies here, so the initial
-        // setChecked does not reach PrivateModeListener3.
+        // setChecked does not reach DesktopModeListener3.
         if (isDesktopMode()) {
-            privateModeSwitch2.setChecked(true);
+            desktopModeSwitch2.setChecked(true);
         } else {
 
-            privateModeSwitch2.setChecked(false);
+            desktopModeSwitch2.setChecked(false);
         }
 
-        privateModeSwitch2.setOnCheckedChangeListener(new PrivateModeListener3(this));
+        desktopModeSwitch2.setOnCheckedChangeListener(new DesktopModeListener3(this));
 
 
 
@@ -232,7 +232,7 @@ public class MiteTo extends AppCompatActivity {
         View popupView3 = inflater3.inflate(R.layout.single_browser_menubar, null);
         menuPopup3 = new PopupWindow(popupView3, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Switch privateModeSwitch3 = popupView3.findViewById(R.id.desktopmodebtn);
+        Switch desktopModeSwitch3 = popupView3.findViewById(R.id.desktopmodebtn);
 
         // Set click listeners for options
         TextView optionpopupp2 = popupView3.findViewById(R.id.AboutUs);
@@ -249,16 +249,16 @@ public class MiteTo extends AppCompatActivity {
 
 
 
-        // The state is restored before PrivateModeListener4 is attached, for the same reason as
+        // The state is restored before DesktopModeListener4 is attached, for the same reason as
         // the other popups.
         if (isDesktopMode()) {
-            privateModeSwitch3.setChecked(true);
+            desktopModeSwitch3.setChecked(true);
         } else {
 
-            privateModeSwitch3.setChecked(false);
+            desktopModeSwitch3.setChecked(false);
         }
 
-        privateModeSwitch3.setOnCheckedChangeListener(new PrivateModeListener4(this));
+        desktopModeSwitch3.setOnCheckedChangeListener(new DesktopModeListener4(this));
 
 
 
@@ -274,7 +274,7 @@ public class MiteTo extends AppCompatActivity {
         View downPopupView = downmenuinflater.inflate(R.layout.single_browser_menubar, null);
         downMenuPopup = new PopupWindow(downPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Switch privateModeSwitch4 = downPopupView.findViewById(R.id.desktopmodebtn);
+        Switch desktopModeSwitch4 = downPopupView.findViewById(R.id.desktopmodebtn);
 
 
 
@@ -295,17 +295,17 @@ public class MiteTo extends AppCompatActivity {
         TextView optionm7 = downPopupView.findViewById(R.id.landsacpee);
         optionm7.setOnClickListener(new OrientationToggleListener(this,optionm7));
 
-        // The state is restored before PrivateModeListener is attached, so the initial value does
+        // The state is restored before DesktopModeListener is attached, so the initial value does
         // not count as a user change.
         if (isDesktopMode()) {
-            privateModeSwitch4.setChecked(true);
+            desktopModeSwitch4.setChecked(true);
 
         } else {
 
-            privateModeSwitch4.setChecked(false);
+            desktopModeSwitch4.setChecked(false);
         }
 
-        privateModeSwitch4.setOnCheckedChangeListener(new PrivateModeListener(this));
+        desktopModeSwitch4.setOnCheckedChangeListener(new DesktopModeListener(this));
 
 
 

@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 import com.lanrinia.dualscreenbrowser.single_browser.hexa_single_webmain;
 
 /**
- * Keeps the single browser's private mode toggled on every switch change, whatever the switch
+ * Keeps the single browser's desktop mode toggled on every switch change, whatever the switch
  * reports.
  */
-public class PrivateModeListener implements CompoundButton.OnCheckedChangeListener {
+public class DesktopModeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final hexa_single_webmain browser;
 
-    public PrivateModeListener(hexa_single_webmain browser) {
+    public DesktopModeListener(hexa_single_webmain browser) {
         this.browser = browser;
     }
 
@@ -20,8 +20,8 @@ public class PrivateModeListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         hexa_single_webmain b = browser;
-        // Flips the current private mode instead of following the switch state
-        boolean enable = !b.isPrivateBrowsing();
+        // Flips the current desktop mode instead of following the switch state
+        boolean enable = !b.isDesktopMode();
 
         // The flag is saved under "private_single" before the WebView changes; apply() writes in
         // the background but updates the in-memory prefs immediately.

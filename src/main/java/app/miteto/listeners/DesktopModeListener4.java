@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-public  class PrivateModeListener3 implements CompoundButton.OnCheckedChangeListener {
+public  class DesktopModeListener4 implements CompoundButton.OnCheckedChangeListener {
 
     public final MiteTo browser;
 
-    public PrivateModeListener3(MiteTo browser) {
+    public DesktopModeListener4(MiteTo browser) {
         this.browser = browser;
     }
 

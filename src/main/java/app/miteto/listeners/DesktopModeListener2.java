@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-public  class PrivateModeListener2 implements CompoundButton.OnCheckedChangeListener {
+public  class DesktopModeListener2 implements CompoundButton.OnCheckedChangeListener {
 
     public final MiteTo browser;
 
-    public PrivateModeListener2(MiteTo browser) {
+    public DesktopModeListener2(MiteTo browser) {
         this.browser = browser;
     }
 

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-public class PrivateModeListener implements CompoundButton.OnCheckedChangeListener {
+public class DesktopModeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final MiteTo browser;
 
-    public PrivateModeListener(MiteTo browser) {
+    public DesktopModeListener(MiteTo browser) {
         this.browser = browser;
     }
 

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.lanrinia.dualscreenbrowser.tetrabrowser.MiteTo;
 
-public  class PrivateModeListener4 implements CompoundButton.OnCheckedChangeListener {
+public  class DesktopModeListener3 implements CompoundButton.OnCheckedChangeListener {
 
     public final MiteTo browser;
 
-    public PrivateModeListener4(MiteTo browser) {
+    public DesktopModeListener3(MiteTo browser) {
         this.browser = browser;
     }
 
