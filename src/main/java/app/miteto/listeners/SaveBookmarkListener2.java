@@ -18,11 +18,11 @@ public  class SaveBookmarkListener2 implements View.OnClickListener {
 
         MiteTo b = browser;
 
-        // downUrl and downTitle are taken from topWebView2 and may be null before it loads. The
+        // upperUrl2 and upperTitle2 are taken from topWebView2 and may be null before it loads. The
         // store receives the title first.
-        b.downUrl = b.topWebView2.getUrl();
-        b.downTitle = b.topWebView2.getTitle();
-        b.bookmarkStore.saveTopBookmark2(b.downTitle, b.downUrl);
+        b.upperUrl2 = b.topWebView2.getUrl();
+        b.upperTitle2 = b.topWebView2.getTitle();
+        b.bookmarkStore.saveTopBookmark2(b.upperTitle2, b.upperUrl2);
 
         Toast.makeText(b, "Your Bookmark saved!", Toast.LENGTH_SHORT).show();
         // v.VISIBLE is the static View.VISIBLE read through the instance.

@@ -20,9 +20,9 @@ public  class SaveBookmarkListener3 implements View.OnClickListener {
 
         // The URL and title come from topWebView3 and are null before it loads a page.
         // saveTopBookmark3 receives the title first.
-        b.upperUrl2 = b.topWebView3.getUrl();
-        b.upperTitle2 = b.topWebView3.getTitle();
-        b.bookmarkStore.saveTopBookmark3(b.upperTitle2, b.upperUrl2);
+        b.upperUrl3 = b.topWebView3.getUrl();
+        b.upperTitle3 = b.topWebView3.getTitle();
+        b.bookmarkStore.saveTopBookmark3(b.upperTitle3, b.upperUrl3);
 
         Toast.makeText(b, "Your Bookmark saved!", Toast.LENGTH_SHORT).show();
         // v.VISIBLE is the static View.VISIBLE read through the instance.

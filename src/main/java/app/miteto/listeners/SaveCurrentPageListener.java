@@ -21,9 +21,9 @@ public class SaveCurrentPageListener implements View.OnClickListener {
 
         // getUrl and getTitle return null while downWebView has no page loaded. Both values reach
         // the store as they are.
-        b.lastSavedTitle = b.downWebView.getUrl();
-        b.lastLoadedUrl = b.downWebView.getTitle();
-        b.bookmarkStore.saveDownBookmark(b.lastLoadedUrl, b.lastSavedTitle);
+        b.lastSavedUrl = b.downWebView.getUrl();
+        b.lastSavedTitle = b.downWebView.getTitle();
+        b.bookmarkStore.saveDownBookmark(b.lastSavedTitle, b.lastSavedUrl);
         // v.VISIBLE is the static View.VISIBLE reached through the instance.
         b.downWebView.setVisibility(v.VISIBLE);
     }

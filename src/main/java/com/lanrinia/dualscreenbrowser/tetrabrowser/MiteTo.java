@@ -1408,7 +1408,7 @@ public class MiteTo extends AppCompatActivity {
     public static String topTitle1 = "", topUrl1 = "";
     public static String upperTitle2 = "", upperUrl2 = "";
     public static String upperTitle3 = "", upperUrl3 = "";
-    public static String lastSavedTitle = "", lastLoadedUrl = "";
+    public static String lastSavedTitle = "", lastSavedUrl = "";
 
     public int topFrameState;
     public int downFrameState;
