@@ -1,6 +1,6 @@
 package app.miteto.listeners;
 
-import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,6 @@ public class OrientationToggleListener implements View.OnClickListener {
         this.modeLabel = modeLabel;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
 
@@ -26,12 +25,12 @@ public class OrientationToggleListener implements View.OnClickListener {
         // tapping any of them continues one alternation.
         if (b.frameCounter == 0) {
             // 0 requests landscape, and the label names the mode the next tap requests.
-            b.setRequestedOrientation(0);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             modeLabel.setText("Potrait Mode");
             b.frameCounter = 1;
         } else {
             modeLabel.setText("Landscape Mode");
-            b.setRequestedOrientation(1);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             b.frameCounter = 0;
         }
     }

@@ -1,5 +1,6 @@
 package app.miteto.listeners;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +25,12 @@ public  class OrientationToggleListener3 implements View.OnClickListener {
         // button continues the same alternation.
         if (b.frameCounter == 0) {
             // 0 requests landscape, and the label names the mode the next tap requests.
-            b.setRequestedOrientation(0);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             modeLabel.setText("Potrait Mode");
             b.frameCounter = 1;
         } else {
             modeLabel.setText("Landscape Mode");
-            b.setRequestedOrientation(1);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             b.frameCounter = 0;
         }
     }

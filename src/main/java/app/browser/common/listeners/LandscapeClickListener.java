@@ -1,5 +1,6 @@
 package app.browser.common.listeners;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +25,12 @@ public class LandscapeClickListener implements View.OnClickListener {
         // same alternation: 0 requests landscape, and the label names the mode the next tap
         // requests.
         if (b.counter == 0) {
-            b.setRequestedOrientation(0);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             modeLabel.setText("Potrait Mode");
             b.counter = 1;
         } else {
             modeLabel.setText("Landscape Mode");
-            b.setRequestedOrientation(1);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             b.counter = 0;
         }
     }

@@ -1,6 +1,6 @@
 package app.browser.listeners.singlebrowser;
 
-import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,26 +16,21 @@ public class OrientationToggleListener implements View.OnClickListener {
         this.modeLabel = modeLabel;
     }
 
-    /**
-     * Raw ints 0 and 1 stand for the ActivityInfo orientation constants, which lint flags without
-     * this.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
 
         hexa_single_webmain b = browser;
 
-        // loadCount works as a two-state flag: 0 requests landscape (0), any other value requests
-        // portrait (1) and resets it.
+        // loadCount works as a two-state flag: 0 requests landscape, any other value requests
+        // portrait and resets it.
         if (b.loadCount == 0) {
-            b.setRequestedOrientation(0);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             // The label names the mode the next tap will request.
             modeLabel.setText("Potrait Mode");
             b.loadCount = 1;
         } else {
             modeLabel.setText("Landscape Mode");
-            b.setRequestedOrientation(1);
+            b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             b.loadCount = 0;
         }
     }
