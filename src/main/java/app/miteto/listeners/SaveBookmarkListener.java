@@ -25,7 +25,6 @@ public  class SaveBookmarkListener implements View.OnClickListener {
         b.bookmarkStore.saveTopBookmark1(b.topTitle1, b.topUrl1);
 
         Toast.makeText(b, "Your Bookmark saved!", Toast.LENGTH_SHORT).show();
-        // v.VISIBLE is the static View.VISIBLE read through the instance.
-        b.topWebView1.setVisibility(v.VISIBLE);
+        b.topWebView1.setVisibility(View.VISIBLE);
     }
 }

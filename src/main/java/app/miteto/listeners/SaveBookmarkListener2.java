@@ -25,7 +25,6 @@ public  class SaveBookmarkListener2 implements View.OnClickListener {
         b.bookmarkStore.saveTopBookmark2(b.upperTitle2, b.upperUrl2);
 
         Toast.makeText(b, "Your Bookmark saved!", Toast.LENGTH_SHORT).show();
-        // v.VISIBLE is the static View.VISIBLE read through the instance.
-        b.topWebView2.setVisibility(v.VISIBLE);
+        b.topWebView2.setVisibility(View.VISIBLE);
     }
 }

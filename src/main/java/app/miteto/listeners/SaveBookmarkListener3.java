@@ -25,7 +25,6 @@ public  class SaveBookmarkListener3 implements View.OnClickListener {
         b.bookmarkStore.saveTopBookmark3(b.upperTitle3, b.upperUrl3);
 
         Toast.makeText(b, "Your Bookmark saved!", Toast.LENGTH_SHORT).show();
-        // v.VISIBLE is the static View.VISIBLE read through the instance.
-        b.topWebView3.setVisibility(v.VISIBLE);
+        b.topWebView3.setVisibility(View.VISIBLE);
     }
 }

@@ -24,7 +24,6 @@ public class SaveCurrentPageListener implements View.OnClickListener {
         b.lastSavedUrl = b.downWebView.getUrl();
         b.lastSavedTitle = b.downWebView.getTitle();
         b.bookmarkStore.saveDownBookmark(b.lastSavedTitle, b.lastSavedUrl);
-        // v.VISIBLE is the static View.VISIBLE reached through the instance.
-        b.downWebView.setVisibility(v.VISIBLE);
+        b.downWebView.setVisibility(View.VISIBLE);
     }
 }
