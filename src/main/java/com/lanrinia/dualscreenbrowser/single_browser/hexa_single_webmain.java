@@ -41,11 +41,6 @@ import com.lanrinia.dualscreenbrowser.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
-
 /**
  * Single-WebView browser screen with an address bar, a popup menu, a bookmark handoff and a
  * desktop/mobile user agent switch.
@@ -82,7 +77,6 @@ public class hexa_single_webmain extends AppCompatActivity {
         // Must be set before isDesktopMode() is first called below; getPreferences uses a file
         // private to this activity.
         prefs = getPreferences(MODE_PRIVATE);
-        List<String> completeBrowsingList = new ArrayList<>();
 
 
         // Called when the activity is first created
@@ -195,8 +189,6 @@ public class hexa_single_webmain extends AppCompatActivity {
 
                     if (URLInputText.getText().toString().startsWith("https://www.") && URLInputText.getText().toString().endsWith(".com")) {
                         // Complete URL: load it as typed
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                         currentUrl = URLInputText.getText().toString(); // Use the URL from URLInputText
                         URLInputText.setText(currentUrl);
 
@@ -207,8 +199,6 @@ public class hexa_single_webmain extends AppCompatActivity {
 
                     else if (URLInputText.getText().toString().startsWith("https://www.")) {
                         // Starts with "https://www." but lacks ".com": append it to a bare name
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                         currentUrl = URLInputText.getText().toString(); // Use the URL from URLInputText
 
                         URLInputText.setText(currentUrl + UrlUtils.comSuffix(currentUrl));
@@ -218,8 +208,6 @@ public class hexa_single_webmain extends AppCompatActivity {
 
                     else if (URLInputText.getText().toString().startsWith("www.") && URLInputText.getText().toString().endsWith(".com")) {
                         // Starts with "www." and ends with ".com": prepend the scheme
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                         currentUrl = URLInputText.getText().toString(); // Use the URL from URLInputText
 
                         URLInputText.setText("https://" + currentUrl);
@@ -229,8 +217,6 @@ public class hexa_single_webmain extends AppCompatActivity {
                     }
                     else if (URLInputText.getText().toString().endsWith(".com")) {
                         // Ends with ".com" only: prepend "https://www."
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                         currentUrl = URLInputText.getText().toString(); // Use the URL from URLInputText
 
                         URLInputText.setText("https://www." + currentUrl);
@@ -240,8 +226,6 @@ public class hexa_single_webmain extends AppCompatActivity {
                     }
                     else {
                         // Anything else is treated as a search query
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                         currentUrl = "https://www.google.com/search?q=" + Uri.encode(URLInputText.getText().toString());
                         URLInputText.setText(currentUrl);
 
@@ -303,8 +287,6 @@ public class hexa_single_webmain extends AppCompatActivity {
 
                 if (URLInputText.getText().toString().startsWith("https://www.") && URLInputText.getText().toString().endsWith(".com")) {
                     // URL already includes "https://www." and ends with ".com"
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                    String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                     String fullUrl = URLInputText.getText().toString(); // Full URL with scheme and host
 
                     currentUrl = fullUrl; // Use the full URL for all operations
@@ -314,8 +296,6 @@ public class hexa_single_webmain extends AppCompatActivity {
                 }
                 else if (URLInputText.getText().toString().startsWith("https://www.")) {
                     // Starts with "https://www." but lacks ".com": load a bare name with ".com" appended
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                    String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                     currentUrl = URLInputText.getText().toString();
                     URLInputText.setText(currentUrl);
 
@@ -325,8 +305,6 @@ public class hexa_single_webmain extends AppCompatActivity {
                 }
                 else if (URLInputText.getText().toString().startsWith("www.") && URLInputText.getText().toString().endsWith(".com")) {
                     // Process the URL if it starts with "www." and ends with ".com"
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                    String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                     currentUrl = URLInputText.getText().toString(); // Use the URL from URLInputText
                     URLInputText.setText("https://" + currentUrl);
                     // Load the processed URL in the WebView
@@ -334,8 +312,6 @@ public class hexa_single_webmain extends AppCompatActivity {
                 }
                 else if (URLInputText.getText().toString().endsWith(".com")) {
                     // Ends with ".com" only: prepend "https://www."
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                    String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                     currentUrl = URLInputText.getText().toString(); // Use the URL from URLInputText
                     URLInputText.setText("https://www." + currentUrl);
                     // Load the processed URL in the WebView
@@ -343,8 +319,6 @@ public class hexa_single_webmain extends AppCompatActivity {
                 }
                 else {
                     // Anything else is treated as a search query
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                    String currentDateTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                     currentUrl = "https://www.google.com/search?q=" + Uri.encode(URLInputText.getText().toString());
                     URLInputText.setText(currentUrl);
                     webView.loadUrl(currentUrl);

@@ -19,7 +19,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -60,9 +59,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * Activity that shows four AdvancedWebViews at once (topWebView1, topWebView2, topWebView3 and
@@ -115,7 +112,6 @@ public class MiteTo extends AppCompatActivity {
         // see the "desktop_mode" key.
         preferences = getPreferences(MODE_PRIVATE);
 
-        List<String> finalhistory = new ArrayList<String>();
 
 
         super.onCreate(savedInstanceState);
@@ -134,7 +130,6 @@ public class MiteTo extends AppCompatActivity {
 
         bookmarkStore = new BookmarkStore(this);
 
-        LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.down_bottomlalyout);
 
         // Inflate our custom popup menu layout
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -383,12 +378,8 @@ public class MiteTo extends AppCompatActivity {
         });
 
 
-        FrameLayout  topFrame  = (FrameLayout) findViewById(R.id.multiple_topframe);
 
-        FrameLayout  topFrame2  = (FrameLayout) findViewById(R.id.layout_downframe);
 
-        FrameLayout topFrame3 = (FrameLayout) findViewById(R.id.multiple_topframe);
-        FrameLayout topFrame4 = (FrameLayout) findViewById(R.id.multiple_topframe2);
 
         downBookmarkButton=(ImageView) findViewById(R.id.down_bookmarks_navigation);
         downBookmarkButton.setOnClickListener(new View.OnClickListener() {
@@ -812,7 +803,6 @@ public class MiteTo extends AppCompatActivity {
         backButton2 = (ImageView) findViewById(R.id.backbtnmultipleweb2);
 
 
-       LinearLayout addressBarLayout = (LinearLayout) findViewById(R.id.addressbar_upperside);
 
 
 

@@ -20,7 +20,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -55,7 +54,6 @@ import im.delight.android.webview.AdvancedWebView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -106,7 +104,6 @@ public class Tripple_Browser extends AppCompatActivity {
         // prefs must be set before the isDesktopMode() calls below, which read it while the menus
         // are built.
         prefs = getPreferences(android.content.Context.MODE_PRIVATE);
-            ArrayList<String> blockedWords = new ArrayList<>();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.triple_browser_activity);
@@ -121,7 +118,6 @@ public class Tripple_Browser extends AppCompatActivity {
         }
 
         bookmarks = new BookmarkStore(Tripple_Browser.this);
-        LinearLayout ToolbarLayout = (LinearLayout) findViewById(R.id.down_bottomlalyout);
 
         // Each pane inflates its own copy of the same menu layout. A view can have only one
         // parent, so one inflated view cannot back three PopupWindows.
@@ -205,7 +201,7 @@ public class Tripple_Browser extends AppCompatActivity {
         // The pattern gives day-month-year-hour-minute with a 24-hour hour, followed by the AM/PM
         // marker. No Locale is passed, so the default locale formats it.
         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-        String currentDateandTime = dateFormat.format(Calendar.getInstance().getTime());
+        dateFormat.format(Calendar.getInstance().getTime());
         topWebView = findViewById(R.id.top_website_multiple);
         secondWebView = findViewById(R.id.top_website_multiple2);
         topLayout = (LinearLayout) findViewById(R.id.upperside_layout);
@@ -250,11 +246,6 @@ public class Tripple_Browser extends AppCompatActivity {
                 landscapeRightBtn.setImageResource(R.drawable.screen);
             }
         });
-
-        FrameLayout frameLayout3 = (FrameLayout) findViewById(R.id.multiple_topframe);
-        FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.layout_downframe);
-        FrameLayout topframe1 = (FrameLayout) findViewById(R.id.multiple_topframe);
-        FrameLayout topframe2 = (FrameLayout) findViewById(R.id.multiple_topframe2);
 
        bottomBookmarkBtn = (ImageView) findViewById(R.id.down_bookmarks_navigation);
        // Stores the page in the static currentUrl/currentTitle fields before saving the bookmark.
@@ -326,7 +317,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         topWebView.loadUrl(topSearchText);
                     } else {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String time = dateFormat.format(Calendar.getInstance().getTime());
+                        dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
                         topSearchText = searchString.append(Uri.encode(topUrlBox.getText().toString())).toString();
                         topUrlBox.setText(topSearchText);
@@ -373,7 +364,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         secondWebView.loadUrl(secondSearchText);
                     } else {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String time = dateFormat.format(Calendar.getInstance().getTime());
+                        dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
                         secondSearchText = searchString.append(Uri.encode(secondUrlBox.getText().toString())).toString();
                         secondUrlBox.setText(secondSearchText);
@@ -481,7 +472,7 @@ public class Tripple_Browser extends AppCompatActivity {
                     }
                     else {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String time = dateFormat.format(Calendar.getInstance().getTime());
+                        dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
                         bottomSearchText = searchString.append(Uri.encode(bottomUrlBox.getText().toString())).toString();
                         bottomUrlBox.setText(bottomSearchText);
@@ -502,7 +493,6 @@ public class Tripple_Browser extends AppCompatActivity {
 
         secondBackBtn = (ImageView) findViewById(R.id.backbtnmultipleweb2);
 
-        LinearLayout uppersideLayout = (LinearLayout) findViewById(R.id.addressbar_upperside);
 
         // The static index names the list whose selection is loaded, and its pane. A value other
         // than 1, 2 or 3 changes nothing here.
@@ -587,7 +577,7 @@ public class Tripple_Browser extends AppCompatActivity {
                             // Non-URL text becomes a search query, with the text appended after
                             // "q=".
                             dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                            String time = dateFormat.format(Calendar.getInstance().getTime());
+                            dateFormat.format(Calendar.getInstance().getTime());
                             StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
                             topSearchText = searchString.append(Uri.encode(topUrlBox.getText().toString())).toString();
                             topUrlBox.setText(topSearchText);
@@ -635,7 +625,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         secondWebView.loadUrl(secondSearchText);
                     } else {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String time = dateFormat.format(Calendar.getInstance().getTime());
+                        dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
                         secondSearchText = searchString.append(Uri.encode(secondUrlBox.getText().toString())).toString();
                         secondUrlBox.setText(secondSearchText);
@@ -742,7 +732,7 @@ public class Tripple_Browser extends AppCompatActivity {
                     }
                     else {
                         dateFormat = new SimpleDateFormat("d-M-yyyy-HH-mm a");
-                        String time = dateFormat.format(Calendar.getInstance().getTime());
+                        dateFormat.format(Calendar.getInstance().getTime());
                         StringBuilder searchString = new StringBuilder("https://www.google.com/search?q=");
                         bottomSearchText = searchString.append(Uri.encode(bottomUrlBox.getText().toString())).toString();
                         bottomUrlBox.setText(bottomSearchText);
