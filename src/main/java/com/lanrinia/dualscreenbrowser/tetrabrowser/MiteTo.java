@@ -142,18 +142,18 @@ public class MiteTo extends AppCompatActivity {
 
 
         // Set click listeners for options
-        TextView option1 = popupView.findViewById(R.id.AboutUs);
-        option1.setOnClickListener(new AboutClickListener2(this));
+        TextView aboutItem = popupView.findViewById(R.id.AboutUs);
+        aboutItem.setOnClickListener(new AboutClickListener2(this));
 
-        TextView option2 = popupView.findViewById(R.id.help);
-        option2.setOnClickListener(new HelpClickListener2(this));
+        TextView helpItem = popupView.findViewById(R.id.help);
+        helpItem.setOnClickListener(new HelpClickListener2(this));
 
 
-        TextView option6 = popupView.findViewById(R.id.landsacpee);
-        option6.setOnClickListener(new OrientationToggleListener2(this, option6));
+        TextView orientationItem = popupView.findViewById(R.id.landsacpee);
+        orientationItem.setOnClickListener(new OrientationToggleListener2(this, orientationItem));
 
-        TextView option7 = popupView.findViewById(R.id.book_double_insert);
-        option7.setOnClickListener(new SaveBookmarkListener(this));
+        TextView bookmarkItem = popupView.findViewById(R.id.book_double_insert);
+        bookmarkItem.setOnClickListener(new SaveBookmarkListener(this));
 
 
 
@@ -189,17 +189,17 @@ public class MiteTo extends AppCompatActivity {
         Switch desktopModeSwitch2 = popupView2.findViewById(R.id.desktopmodebtn);
 
         // Set click listeners for options
-        TextView optionpopup2 = popupView2.findViewById(R.id.AboutUs);
-        optionpopup2.setOnClickListener(new AboutClickListener3(this));
+        TextView aboutItem2 = popupView2.findViewById(R.id.AboutUs);
+        aboutItem2.setOnClickListener(new AboutClickListener3(this));
 
-        TextView optionpopup3 = popupView2.findViewById(R.id.help);
-        optionpopup3.setOnClickListener(new HelpClickListener3(this));
+        TextView helpItem2 = popupView2.findViewById(R.id.help);
+        helpItem2.setOnClickListener(new HelpClickListener3(this));
 
-        TextView optionpopup7 = popupView2.findViewById(R.id.landsacpee);
-        optionpopup7.setOnClickListener(new OrientationToggleListener3(this, optionpopup7));
+        TextView orientationItem2 = popupView2.findViewById(R.id.landsacpee);
+        orientationItem2.setOnClickListener(new OrientationToggleListener3(this, orientationItem2));
 
-        TextView optionpopup8= popupView2.findViewById(R.id.book_double_insert);
-        optionpopup8.setOnClickListener(new SaveBookmarkListener2(this));
+        TextView bookmarkItem2= popupView2.findViewById(R.id.book_double_insert);
+        bookmarkItem2.setOnClickListener(new SaveBookmarkListener2(this));
 
 
         // The same restore-then-listen order as for the first popup applies here, so the initial
@@ -230,17 +230,17 @@ public class MiteTo extends AppCompatActivity {
         Switch desktopModeSwitch3 = popupView3.findViewById(R.id.desktopmodebtn);
 
         // Set click listeners for options
-        TextView optionpopupp2 = popupView3.findViewById(R.id.AboutUs);
-        optionpopupp2.setOnClickListener(new AboutClickListener4(this));
+        TextView aboutItem3 = popupView3.findViewById(R.id.AboutUs);
+        aboutItem3.setOnClickListener(new AboutClickListener4(this));
 
-        TextView optionpopupp3 = popupView3.findViewById(R.id.help);
-        optionpopupp3.setOnClickListener(new HelpClickListener4(this));
+        TextView helpItem3 = popupView3.findViewById(R.id.help);
+        helpItem3.setOnClickListener(new HelpClickListener4(this));
 
-        TextView optionpopupm7 = popupView3.findViewById(R.id.landsacpee);
-        optionpopupm7.setOnClickListener(new OrientationToggleListener4(this, optionpopupm7));
+        TextView orientationItem3 = popupView3.findViewById(R.id.landsacpee);
+        orientationItem3.setOnClickListener(new OrientationToggleListener4(this, orientationItem3));
 
-        TextView optionpopupm8 = popupView3.findViewById(R.id.book_double_insert);
-        optionpopupm8.setOnClickListener(new SaveBookmarkListener3(this));
+        TextView bookmarkItem3 = popupView3.findViewById(R.id.book_double_insert);
+        bookmarkItem3.setOnClickListener(new SaveBookmarkListener3(this));
 
 
 
@@ -275,20 +275,20 @@ public class MiteTo extends AppCompatActivity {
 
 
         // Set click listeners for options
-        TextView optionp2 = downPopupView.findViewById(R.id.AboutUs);
-        optionp2.setOnClickListener(new AboutClickListener(this));
+        TextView downAboutItem = downPopupView.findViewById(R.id.AboutUs);
+        downAboutItem.setOnClickListener(new AboutClickListener(this));
 
-        TextView optionp3 = downPopupView.findViewById(R.id.help);
-        optionp3.setOnClickListener(new HelpClickListener(this));
+        TextView downHelpItem = downPopupView.findViewById(R.id.help);
+        downHelpItem.setOnClickListener(new HelpClickListener(this));
 
-        TextView optionp5 = downPopupView.findViewById(R.id.book_double_insert);
-        optionp5.setOnClickListener(new SaveCurrentPageListener(this));
+        TextView downBookmarkItem = downPopupView.findViewById(R.id.book_double_insert);
+        downBookmarkItem.setOnClickListener(new SaveCurrentPageListener(this));
 
-        TextView optionp7 = downPopupView.findViewById(R.id.double_browser_bookmark);
-        optionp7.setOnClickListener(new HistoryClickListener(this));
+        TextView savedPagesItem = downPopupView.findViewById(R.id.double_browser_bookmark);
+        savedPagesItem.setOnClickListener(new HistoryClickListener(this));
 
-        TextView optionm7 = downPopupView.findViewById(R.id.landsacpee);
-        optionm7.setOnClickListener(new OrientationToggleListener(this,optionm7));
+        TextView downOrientationItem = downPopupView.findViewById(R.id.landsacpee);
+        downOrientationItem.setOnClickListener(new OrientationToggleListener(this,downOrientationItem));
 
         // The state is restored before DesktopModeListener is attached, so the initial value does
         // not count as a user change.

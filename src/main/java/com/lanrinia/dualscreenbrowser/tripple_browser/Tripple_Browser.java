@@ -384,17 +384,17 @@ public class Tripple_Browser extends AppCompatActivity {
         secondWebView = findViewById(R.id.top_website_multiple2);
 
         // Wide viewport plus overview mode make a page start zoomed out to fit the pane's width.
-        final WebSettings waterfox = topWebView.getSettings();
-        waterfox.setPluginState(WebSettings.PluginState.ON);
-        waterfox.setJavaScriptEnabled(true);
-        waterfox.setUseWideViewPort(true);
-        waterfox.setLoadWithOverviewMode(true);
+        final WebSettings topSettings = topWebView.getSettings();
+        topSettings.setPluginState(WebSettings.PluginState.ON);
+        topSettings.setJavaScriptEnabled(true);
+        topSettings.setUseWideViewPort(true);
+        topSettings.setLoadWithOverviewMode(true);
         topWebView.setWebChromeClient(new WebChromeClient());
-        final WebSettings waterfox2 = secondWebView.getSettings();
-        waterfox2.setPluginState(WebSettings.PluginState.ON);
-        waterfox2.setJavaScriptEnabled(true);
-        waterfox2.setUseWideViewPort(true);
-        waterfox2.setLoadWithOverviewMode(true);
+        final WebSettings secondSettings = secondWebView.getSettings();
+        secondSettings.setPluginState(WebSettings.PluginState.ON);
+        secondSettings.setJavaScriptEnabled(true);
+        secondSettings.setUseWideViewPort(true);
+        secondSettings.setLoadWithOverviewMode(true);
         secondWebView.setWebChromeClient(new WebChromeClient());
 
         // Every pane starts on the same home page at launch.
