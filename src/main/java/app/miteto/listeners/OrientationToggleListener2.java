@@ -21,17 +21,17 @@ public  class OrientationToggleListener2 implements View.OnClickListener {
 
         MiteTo b = browser;
 
-        // frameCounter is shared with the other orientation listeners on MiteTo, so any
+        // orientationToggle is shared with the other orientation listeners on MiteTo, so any
         // button continues the same alternation.
-        if (b.frameCounter == 0) {
+        if (b.orientationToggle == 0) {
             // 0 requests landscape, and the label names the mode the next tap requests.
             b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             modeLabel.setText("Potrait Mode");
-            b.frameCounter = 1;
+            b.orientationToggle = 1;
         } else {
             modeLabel.setText("Landscape Mode");
             b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            b.frameCounter = 0;
+            b.orientationToggle = 0;
         }
     }
 }

@@ -21,17 +21,17 @@ public class LandscapeClickListener implements View.OnClickListener {
 
         Tripple_Browser b = browser;
 
-        // counter is shared by the three orientation listeners, so any of them continues the
-        // same alternation: 0 requests landscape, and the label names the mode the next tap
+        // orientationToggle is shared by the three orientation listeners, so any of them continues
+        // the same alternation: 0 requests landscape, and the label names the mode the next tap
         // requests.
-        if (b.counter == 0) {
+        if (b.orientationToggle == 0) {
             b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             modeLabel.setText("Potrait Mode");
-            b.counter = 1;
+            b.orientationToggle = 1;
         } else {
             modeLabel.setText("Landscape Mode");
             b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            b.counter = 0;
+            b.orientationToggle = 0;
         }
     }
 }

@@ -21,17 +21,17 @@ public class OrientationToggleListener implements View.OnClickListener {
 
         hexa_single_webmain b = browser;
 
-        // loadCount works as a two-state flag: 0 requests landscape, any other value requests
-        // portrait and resets it.
-        if (b.loadCount == 0) {
+        // orientationToggle works as a two-state flag: 0 requests landscape, any other value
+        // requests portrait and resets it.
+        if (b.orientationToggle == 0) {
             b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             // The label names the mode the next tap will request.
             modeLabel.setText("Potrait Mode");
-            b.loadCount = 1;
+            b.orientationToggle = 1;
         } else {
             modeLabel.setText("Landscape Mode");
             b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            b.loadCount = 0;
+            b.orientationToggle = 0;
         }
     }
 }

@@ -63,7 +63,7 @@ public class hexa_single_webmain extends AppCompatActivity {
     // Variables for URL management
     public String currentUrl; // Tracks the current URL
 
-    public int loadCount = 0;
+    public int orientationToggle = 0;
 
 
     public SharedPreferences prefs;

@@ -1402,7 +1402,7 @@ public class MiteTo extends AppCompatActivity {
 
     public int topFrameState;
     public int downFrameState;
-    public int frameCounter = 0;
+    public int orientationToggle = 0;
     public static int activeFrame=0;
     public DateFormat timeFormat;
 

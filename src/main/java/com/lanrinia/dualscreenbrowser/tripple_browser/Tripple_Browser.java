@@ -81,7 +81,7 @@ public class Tripple_Browser extends AppCompatActivity {
      * again.
      */
     public int landscapeState = 0;
-    public int counter = 0;
+    public int orientationToggle = 0;
     public String topSearchText, bottomSearchText, secondSearchText;
     /**
      * These statics start as "" so they are not null before first use. The bookmark handlers later
