@@ -308,8 +308,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         dateFormat.format(Calendar.getInstance().getTime());
                         topSearchText = UrlUtils.withScheme(topUrlBox.getText().toString());
                         topUrlBox.setText(topSearchText);
-                        final WebSettings webSettings;
-                        webSettings = topWebView.getSettings();
+                        final WebSettings webSettings = topWebView.getSettings();
                         webSettings.setPluginState(WebSettings.PluginState.ON);
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setUseWideViewPort(true);
@@ -355,8 +354,7 @@ public class Tripple_Browser extends AppCompatActivity {
                         dateFormat.format(Calendar.getInstance().getTime());
                         secondSearchText = UrlUtils.withScheme(secondUrlBox.getText().toString());
                         secondUrlBox.setText(secondSearchText);
-                        final WebSettings webSettings;
-                        webSettings = secondWebView.getSettings();
+                        final WebSettings webSettings = secondWebView.getSettings();
                         webSettings.setPluginState(WebSettings.PluginState.ON);
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setUseWideViewPort(true);
@@ -667,7 +665,7 @@ public class Tripple_Browser extends AppCompatActivity {
             public void onClick(View view) {
                 // goBack is only called when the pane has history, so a press on the first page
                 // does nothing.
-                if (topWebView.canGoBack() == true) {
+                if (topWebView.canGoBack()) {
                     topWebView.goBack();
                 }
             }
@@ -682,7 +680,7 @@ public class Tripple_Browser extends AppCompatActivity {
         secondBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (secondWebView.canGoBack() == true) {
+                if (secondWebView.canGoBack()) {
                     secondWebView.goBack();
                 }
             }
@@ -749,7 +747,7 @@ public class Tripple_Browser extends AppCompatActivity {
         bottomBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                     if (bottomWebView.canGoBack() == true) {
+                     if (bottomWebView.canGoBack()) {
                          bottomWebView.goBack();
                      }
             }
@@ -813,7 +811,7 @@ public class Tripple_Browser extends AppCompatActivity {
         // The top pane steps back first while it has history; only then is the bottom pane tried.
         // secondWebView is not considered here.
         if (topWebId == 1) {
-            if (topWebView.canGoBack() == true) {
+            if (topWebView.canGoBack()) {
                 topWebView.goBack();
                 return;
             }
@@ -822,7 +820,7 @@ public class Tripple_Browser extends AppCompatActivity {
         // AboutUsClickListener.onBackExhausted(). super.onBackPressed() is never called in this
         // method, so it does not finish the activity itself.
         if(bottomWebId == 2) {
-            if (bottomWebView.canGoBack() == true) {
+            if (bottomWebView.canGoBack()) {
                 bottomWebView.goBack();
             }else{
                 AboutUsClickListener.onBackExhausted(this);

@@ -139,8 +139,7 @@ public class three_browser_last_browserdispay extends AppCompatActivity
                 public void onClick(View view) {
                     // startIndex is 0, so this sets 3 before Tripple_Browser is started.
                     Tripple_Browser.activeViewIndex=startIndex+3;
-                    String activeurl= parts[2];
-                    selectedUrl = activeurl;
+                    selectedUrl = parts[2];
 
 
                     Intent myintent = new Intent(three_browser_last_browserdispay.this, Tripple_Browser.class);

@@ -139,8 +139,7 @@ public class three_first_browser_display extends AppCompatActivity
                 public void onClick(View view) {
                     // startIndex is 0, so this selects view 1 before Tripple_Browser starts.
                     Tripple_Browser.activeViewIndex=startIndex+1;
-                    String activeurl= parts[2];
-                    selectedUrl = activeurl;
+                    selectedUrl = parts[2];
 
 
                     Intent myintent = new Intent(three_first_browser_display.this, Tripple_Browser.class);

@@ -138,8 +138,7 @@ public class three_second_browser_display extends AppCompatActivity
                 public void onClick(View view) {
                     // startIndex is 0, so this selects view 2 before Tripple_Browser is started.
                     Tripple_Browser.activeViewIndex = startIndex + 2;
-                    String activeurl = parts[2];
-                    selectedUrl = activeurl;
+                    selectedUrl = parts[2];
 
 
                     Intent myintent = new Intent(three_second_browser_display.this, Tripple_Browser.class);
