@@ -30,7 +30,7 @@ public class four_browser_bookmarks_last extends AppCompatActivity {
     /**
      * Used as an array index, so it must stay 0, the position of the id field.
      */
-    public static final int NONE = 0;
+    public static final int ID_FIELD = 0;
     public UrlStore database;
 
     public ImageView removeButton;
@@ -125,7 +125,7 @@ public class four_browser_bookmarks_last extends AppCompatActivity {
                     // Opens a writable connection on the store that the adapter constructor
                     // closed, and closes it again after the delete.
                     SQLiteDatabase db = database.getWritableDatabase();
-                    String id = parts[NONE];
+                    String id = parts[ID_FIELD];
                     // The id is bound as an argument. An id with no matching row deletes nothing.
                     db.delete("url_history", "single_privateid = ?   ",
                             new String[]{id});
@@ -137,11 +137,6 @@ public class four_browser_bookmarks_last extends AppCompatActivity {
             loadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String url = parts[2];
-
-                    switch (NONE) {
-                    }
-
                     finish();
 
                 }
