@@ -139,14 +139,14 @@ public class SingleBrowserTest {
         CustomWebChromeClient chrome = (CustomWebChromeClient) shadowOf(browser.webView).getWebChromeClient();
         View video = new View(browser);
         boolean[] callbackTold = {false};
-        assertEquals(View.GONE, browser.view.getVisibility());
+        assertEquals(View.GONE, browser.fullScreenFrame.getVisibility());
         chrome.onShowCustomView(video, () -> callbackTold[0] = true);
-        assertSame(browser.view, video.getParent());
-        assertEquals(View.VISIBLE, browser.view.getVisibility());
+        assertSame(browser.fullScreenFrame, video.getParent());
+        assertEquals(View.VISIBLE, browser.fullScreenFrame.getVisibility());
         assertEquals(View.GONE, browser.single_adresbartop.getVisibility());
         chrome.onHideCustomView();
         assertNull(video.getParent());
-        assertEquals(View.GONE, browser.view.getVisibility());
+        assertEquals(View.GONE, browser.fullScreenFrame.getVisibility());
         assertEquals(View.VISIBLE, browser.single_adresbartop.getVisibility());
         assertTrue(callbackTold[0]);
     }

@@ -48,7 +48,7 @@ import im.delight.android.webview.AdvancedWebView;
 public class hexa_single_webmain extends AppCompatActivity {
 
     // UI Components
-    public FrameLayout view;                // Full-screen container for videos
+    public FrameLayout fullScreenFrame;     // Full-screen container for videos
     public AdvancedWebView webView;         // Active WebView
     public LinearLayout single_adresbartop; // Top address bar layout
     public EditText URLInputText;           // Input field for browsing URL
@@ -89,8 +89,8 @@ public class hexa_single_webmain extends AppCompatActivity {
         popupMenu = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Initialize switches and options in the menu
-        TextView switchRightSide = popupView.findViewById(R.id.landsacpee);
-        switchRightSide.setOnClickListener(new OrientationToggleListener(this, switchRightSide));
+        TextView orientationItem = popupView.findViewById(R.id.landsacpee);
+        orientationItem.setOnClickListener(new OrientationToggleListener(this, orientationItem));
         Switch desktopModeSwitch = popupView.findViewById(R.id.desktopmodebtn);
 
         TextView aboutUs = popupView.findViewById(R.id.AboutUs);
@@ -139,12 +139,12 @@ public class hexa_single_webmain extends AppCompatActivity {
         webView.loadUrl("http://www.google.com/");
 
         webView.setVisibility(View.VISIBLE);
-        view = findViewById(R.id.hexasimpleframe); // Full-screen video container
+        fullScreenFrame = findViewById(R.id.hexasimpleframe); // Full-screen video container
         single_adresbartop = findViewById(R.id.single_adresbartop);
         BookmarkStore bookmarkDb = new BookmarkStore(getApplicationContext());
 
         // Set up the custom WebChromeClient
-        CustomWebChromeClient webChromeClient = new CustomWebChromeClient(single_adresbartop, view);
+        CustomWebChromeClient webChromeClient = new CustomWebChromeClient(single_adresbartop, fullScreenFrame);
         // No callbacks are overridden, so only the interface defaults apply.
         webChromeClient.chromeEventListener = new CustomWebChromeClient.ChromeEventListener() {
 
