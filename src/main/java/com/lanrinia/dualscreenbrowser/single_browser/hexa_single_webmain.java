@@ -33,9 +33,9 @@ import app.singlebrowser.core.CustomWebChromeClient;
 import app.support.text.util.UrlUtils;
 
 import app.browser.listeners.singlebrowser.AboutClickListener;
+import app.browser.listeners.singlebrowser.DesktopModeListener;
 import app.browser.listeners.singlebrowser.HelpClickListener;
 import app.browser.listeners.singlebrowser.OrientationToggleListener;
-import app.browser.listeners.singlebrowser.DesktopModeListener;
 
 import com.lanrinia.dualscreenbrowser.R;
 
